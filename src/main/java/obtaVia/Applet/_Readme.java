@@ -1,0 +1,8 @@
+package obtaVia.Applet;
+
+/**
+ * 小程序
+ */
+public class _Readme {
+
+}

@@ -1,0 +1,5 @@
+package obtaVia.IO.File;
+
+interface FindFilterFactory {
+	public FindFilter createFindFilter();
+}

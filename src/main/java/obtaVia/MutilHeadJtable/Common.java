@@ -1,0 +1,7 @@
+package obtaVia.MutilHeadJtable;
+
+public class Common {
+
+    public static void StringToDouble(String str) {
+    }
+}

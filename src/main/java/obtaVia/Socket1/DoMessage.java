@@ -1,0 +1,5 @@
+package obtaVia.Socket1;
+
+public interface DoMessage {
+   public void doMessage();
+}

@@ -1,0 +1,5 @@
+package obtaVia.Sort;
+
+public interface SortStrategy {
+	public void sort(Comparable[] obj);
+}

@@ -1,0 +1,6 @@
+package obtaVia.Sound;
+
+public interface ControlContext {
+	public void open();
+	public void close();
+}

@@ -1,0 +1,17 @@
+package obtaVia.Study.Test;
+
+public class MyInteger {
+	private int a = 0;
+
+	public MyInteger(int a) {
+		super();
+		this.a = a;
+	}
+	
+	public String toString(){
+		return new StringBuffer(String.valueOf(a)).toString();
+	}
+	public void setInt(int a){
+		this.a = a;
+	}
+}

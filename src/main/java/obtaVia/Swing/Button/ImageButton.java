@@ -1,0 +1,4 @@
+package obtaVia.Swing.Button;
+
+public class ImageButton {
+}

@@ -1,0 +1,5 @@
+package obtaVia.Swing;
+
+public interface CompleterDo {
+	public void completer(Object selectObj);
+}

@@ -1,0 +1,6 @@
+package obtaVia.Swing;
+
+public interface GotoDo {
+  void goTo();
+
+}

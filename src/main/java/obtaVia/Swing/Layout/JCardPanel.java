@@ -1,0 +1,5 @@
+package obtaVia.Swing.Layout;
+
+public class  JCardPanel
+{
+}

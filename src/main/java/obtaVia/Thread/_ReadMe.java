@@ -1,0 +1,4 @@
+package obtaVia.Thread;
+
+public class _ReadMe {    
+}

@@ -1,0 +1,5 @@
+package obtaVia.ToolKit;
+
+public interface Initialize {
+	public void init();
+}

@@ -1,0 +1,6 @@
+package obtaVia.Ui.TransFrame;
+
+public interface Translucentable {
+
+	void copyScreen();
+}

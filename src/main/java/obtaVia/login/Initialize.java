@@ -1,0 +1,5 @@
+package obtaVia.login;
+
+public interface Initialize {
+	public void init();
+}

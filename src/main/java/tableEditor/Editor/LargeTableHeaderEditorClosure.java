@@ -1,0 +1,21 @@
+package tableEditor.Editor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+// 显示小表头编辑框动作
+final class LargeTableHeaderEditorClosure extends AbstractAction {
+    private static final long serialVersionUID = 1L;
+    final LargeTableHeaderEditor editor;
+
+    LargeTableHeaderEditorClosure(LargeTableHeaderEditor editor, String name) {
+        super(name);
+        this.editor = editor;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        TableHeaderEditor the = new TableHeaderEditor();
+        the.show();
+    }
+}

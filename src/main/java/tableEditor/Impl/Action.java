@@ -1,0 +1,5 @@
+package tableEditor.Impl;
+
+public interface Action {
+	public void action();
+}

@@ -1,0 +1,6 @@
+package tableEditor.Impl;
+
+public interface CellData {
+	public String getCellValue(String code);
+	public int getBaseRowHeight();
+}

@@ -1,0 +1,7 @@
+package tableEditor.Impl;
+
+import java.awt.Graphics;
+
+public interface DrawImpl {
+	public void draw(Graphics g);
+}

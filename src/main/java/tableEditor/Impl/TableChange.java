@@ -1,0 +1,5 @@
+package tableEditor.Impl;
+
+public interface TableChange {
+	public void selectRowChange();
+}

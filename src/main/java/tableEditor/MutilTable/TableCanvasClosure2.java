@@ -1,0 +1,28 @@
+package tableEditor.MutilTable;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class TableCanvasClosure2 extends MouseAdapter {
+  final TableCanvas tableCanvas;
+
+  TableCanvasClosure2(TableCanvas tableCanvas) {
+    this.tableCanvas = tableCanvas;
+  }
+
+  public void mouseEntered(MouseEvent e) {
+    if (tableCanvas.scrollPanel.isShowPageControlBar()) {
+      tableCanvas.repaint();
+      tableCanvas.scrollPanel.getPageControl().setVisible(true);
+      tableCanvas.isPageControlShow = true;
+    }
+  }
+
+  public void mouseExited(MouseEvent e) {
+    if (tableCanvas.scrollPanel.isShowPageControlBar()) {
+      tableCanvas.repaint();
+      tableCanvas.isPageControlShow = false;
+      tableCanvas.getTimer().start();
+    }
+  }
+}
