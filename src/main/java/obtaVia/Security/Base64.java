@@ -1,9 +1,5 @@
 package obtaVia.Security;
 
-import java.io.IOException;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class Base64 {
 	/**-----------------------------------------------------------
@@ -11,9 +7,9 @@ public class Base64 {
 	 */
 	public static String base64Encode(String src)
 	{
-		BASE64Encoder encoder = new BASE64Encoder();
+		java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder();
 
-		String result = encoder.encode(src.getBytes());
+		String result = encoder.encodeToString(src.getBytes());
 
 		return result;
 	}
@@ -23,13 +19,13 @@ public class Base64 {
 	 */
 	public static String base64Decode(String src)
 	{
-		BASE64Decoder decoder = new BASE64Decoder();
+		java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
 
 		byte[] result = null;
 		try {
-			result = decoder.decodeBuffer(src);
+			result = decoder.decode(src);
 
-		} catch (IOException e) {
+		} catch (IllegalArgumentException e) {
 		}
 
 		return new String(result);

@@ -9,6 +9,7 @@ import java.io.StringWriter;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
@@ -17,7 +18,6 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
-import org.apache.crimson.tree.XmlDocument;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -127,7 +127,19 @@ public class ReadWriteXml
 		OutputStreamWriter outWriter = xmlEncoding == null
 				? new OutputStreamWriter(outStream)
 				: new OutputStreamWriter(outStream, xmlEncoding);
-		((XmlDocument) doc).write(outWriter, xmlEncoding);
+		try
+		{
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
+			if (xmlEncoding != null)
+			{
+				transformer.setOutputProperty(OutputKeys.ENCODING, xmlEncoding);
+			}
+			transformer.transform(new DOMSource(doc), new StreamResult(outWriter));
+		}
+		catch (TransformerException ex)
+		{
+			throw new IOException(ex.getMessage());
+		}
 		outWriter.close();
 		outStream.close();
 	}

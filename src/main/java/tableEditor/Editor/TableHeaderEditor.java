@@ -68,7 +68,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
-import sun.awt.OrientableFlowLayout;
+import java.awt.FlowLayout;
 
 import tableEditor.DataDeal.DBDeal;
 
@@ -2149,14 +2149,14 @@ public class TableHeaderEditor extends Frame implements
 	/**
 	 * Return the ContentsPane5OrientableFlowLayout property value.
 	 * 
-	 * @return sun.awt.OrientableFlowLayout
+	 * @return java.awt.FlowLayout
 	 */
-	private OrientableFlowLayout getContentsPane5OrientableFlowLayout() {
-		sun.awt.OrientableFlowLayout ivjContentsPane5OrientableFlowLayout = null;
+	private FlowLayout getContentsPane5OrientableFlowLayout() {
+		java.awt.FlowLayout ivjContentsPane5OrientableFlowLayout = null;
 		try {
-			ivjContentsPane5OrientableFlowLayout = new sun.awt.OrientableFlowLayout();
+			ivjContentsPane5OrientableFlowLayout = new java.awt.FlowLayout();
 			ivjContentsPane5OrientableFlowLayout
-					.setAlignment(sun.awt.OrientableFlowLayout.CENTER);
+					.setAlignment(java.awt.FlowLayout.CENTER);
 			ivjContentsPane5OrientableFlowLayout.setVgap(3);
 			ivjContentsPane5OrientableFlowLayout.setHgap(3);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3259,7 +3259,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjPanel12 = new java.awt.Panel();
 				ivjPanel12.setName("Panel12");
-				ivjPanel12.setLayout(new sun.awt.HorizBagLayout());
+				ivjPanel12.setLayout(new java.awt.FlowLayout());
 				getPanel12().add(getsp(), getsp().getName());
 				getPanel12().add(getLabel4(), getLabel4().getName());
 				getPanel12().add(getTextField1(), getTextField1().getName());
