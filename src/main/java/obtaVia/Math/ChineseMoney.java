@@ -38,6 +38,10 @@ public final class ChineseMoney {
 	String str_point = ".";
 	String str_l;
 	String str_r;
+	if (moneyNum.indexOf(".") < 0){
+		moneyNum += ".";//没有小数点时补上小数点
+	}
+	moneyNum += "00";//小数不足两位时补零
 	ponitLocation = moneyNum.indexOf(".");//获取小数点的位置
 	pointLater = moneyNum.length() - ponitLocation - 1;//获取小数点后的数目
 

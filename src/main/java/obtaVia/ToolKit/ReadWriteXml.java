@@ -3,6 +3,7 @@ package obtaVia.ToolKit;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 
@@ -113,7 +114,7 @@ public class ReadWriteXml {
 			DOMSource source = new DOMSource(document);
 			transformer.setOutputProperty(OutputKeys.ENCODING, "GB2312");
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-			PrintWriter pw = new PrintWriter(new FileOutputStream(fileName));
+			PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileName), "GB2312"));
 			StreamResult result = new StreamResult(pw);
 
 			transformer.transform(source, result);
@@ -216,7 +217,7 @@ public class ReadWriteXml {
 			DOMSource source = new DOMSource(document);
 			transformer.setOutputProperty(OutputKeys.ENCODING, "GB2312");
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-			PrintWriter pw = new PrintWriter(new FileOutputStream(fileName));
+			PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileName), "GB2312"));
 			StreamResult result = new StreamResult(pw);
 
 			transformer.transform(source, result);

@@ -134,7 +134,8 @@ public class ReadWriteXml
 			{
 				transformer.setOutputProperty(OutputKeys.ENCODING, xmlEncoding);
 			}
-			transformer.transform(new DOMSource(doc), new StreamResult(outWriter));
+			//以根元素为源，文档自带的编码声明不会盖过给定的编码
+			transformer.transform(new DOMSource(doc.getDocumentElement()), new StreamResult(outWriter));
 		}
 		catch (TransformerException ex)
 		{
