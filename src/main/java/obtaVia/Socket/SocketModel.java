@@ -68,9 +68,9 @@ public class SocketModel implements SocketID, TransfersDataType {
             setConnected(true);
 
             //用线程，否则空转，占CPU
-            Timer tTimer = new Timer();
+            timer = new Timer();
             final TimerTask tTask = new ReceiveTask(this);
-            tTimer.schedule(tTask, 0);
+            timer.schedule(tTask, 0);
         } catch (Exception ex) {
             close();
         }

@@ -144,6 +144,7 @@ public class CommunicationsTest extends JFrame implements DoMessage{
 					getMsg = c_in.readUTF();
 				} catch (Exception e) {
 					System.out.println("服务器可能已经关闭！");
+					break;
 				}
 				if (getMsg != null) {
 					String oldMsg = getJEditorPane().getText();

@@ -25,7 +25,7 @@ public class UDPClient {
     serverAddress = InetAddress.getLocalHost();
 
     // Encode a String into a sequence of bytes
-    msg = (new String("我是张三".getBytes(), "gb2312")).getBytes();
+    msg = "我是张三".getBytes("gb2312");
 
     //
     // Send it to the server at port 8000. Create a DatagramPacket
@@ -42,7 +42,7 @@ public class UDPClient {
     // fills the DatagramPacket with data from the next received message, and
     // then returns, returning the DatagramPacket
     //
-    inDataPacket = new DatagramPacket(msg, msg.length);
+    inDataPacket = new DatagramPacket(new byte[1024], 1024);
 
     datagramSocket.receive(inDataPacket);
 

@@ -49,7 +49,7 @@ public class UDPServer {
       //
       datagramSocket.receive(inDataPacket);
 			
-			System.out.println(new String(msg));
+			System.out.println(new String(msg, 0, inDataPacket.getLength(), "gb2312"));
       // 
       // Find out who sent it: determine the address and port of the sender
       //

@@ -1,0 +1,86 @@
+package obtaVia.Game.greedSnake.Net;
+
+import static org.junit.Assert.fail;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The window NetMultiBaby shows: File > Net MultiGame > As Server... and As Client..., with the client's
+ * address typed as 127.0.0.1 and a free port in both dialogs.
+ */
+public class NetMultiBabyTest {
+
+	private BabyFrame frame;
+
+	@After
+	public void closeWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			if (frame != null && frame.addrconfig_client != null && frame.addrconfig_client.netframe_client != null) {
+				NetFrame f = frame.addrconfig_client.netframe_client;
+				f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+			}
+			if (frame != null && frame.addrconfig_server != null && frame.addrconfig_server.netframe_server != null) {
+				NetFrame f = frame.addrconfig_server.netframe_server;
+				f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+			}
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
+	}
+
+	@Test
+	public void keyPressedOnOneSideTurnsThatSnakeOnTheOther() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			frame = new BabyFrame();
+			frame.setVisible(true);
+			frame.newNetMultiGameMenuItem_server.doClick();
+			frame.addrconfig_server.jtf_PORT.setText(String.valueOf(port));
+			frame.addrconfig_server.jb.doClick();
+			frame.newNetMultiGameMenuItem_client.doClick();
+			frame.addrconfig_client.jtf_IP.setText("127.0.0.1");
+			frame.addrconfig_client.jtf_PORT.setText(String.valueOf(port));
+			frame.addrconfig_client.jb.doClick();
+		});
+		NetMultiBabyPanel server = frame.addrconfig_server.netframe_server.panel;
+		NetMultiBabyPanel client = frame.addrconfig_client.netframe_client.panel;
+		// the snakes start heading left (3); W on the client turns its snake (user2) up (0) on the server too
+		press(client, KeyEvent.VK_W);
+		waitFor(() -> heading(server.user2) == 0);
+		// and the arrow up on the server turns the server's snake (user1) up on the client
+		press(server, KeyEvent.VK_UP);
+		waitFor(() -> heading(client.user1) == 0);
+	}
+
+	private static void press(NetMultiBabyPanel panel, int key) throws Exception {
+		SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(
+				new KeyEvent(panel, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	private static int heading(User user) {
+		return Integer.parseInt(user.BabyDir.get(0).toString());
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			Thread.sleep(20);
+		}
+	}
+}

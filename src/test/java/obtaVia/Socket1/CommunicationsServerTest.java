@@ -1,0 +1,123 @@
+package obtaVia.Socket1;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * CommunicationsServer (port 6001, fixed by the code) in a child JVM, the chat window
+ * CommunicationsTest in this JVM.
+ */
+public class CommunicationsServerTest {
+
+	private Process server;
+	private CommunicationsTest client;
+	private JEditorPane shown;
+	private JEditorPane input;
+	private JButton send;
+
+	@Before
+	public void startServerAndClient() throws Exception {
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), CommunicationsServer.class.getName())
+				.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		long end = System.currentTimeMillis() + 8000;
+		while (true) {
+			try (Socket probe = new Socket("127.0.0.1", 6001)) {
+				break;
+			} catch (IOException e) {
+				if (System.currentTimeMillis() > end || !server.isAlive()) {
+					throw e;
+				}
+				Thread.sleep(50);
+			}
+		}
+		SwingUtilities.invokeAndWait(() -> {
+			client = new CommunicationsTest();
+			client.setVisible(true);
+			List<Component> panes = find(client.getContentPane(), JEditorPane.class);
+			shown = (JEditorPane) panes.get(0);
+			input = (JEditorPane) panes.get(1);
+			for (Component b : find(client.getContentPane(), JButton.class)) {
+				if ("发送".equals(((JButton) b).getText())) {
+					send = (JButton) b;
+				}
+			}
+		});
+		waitFor("welcome from the server", () -> shown.getText().contains("加入服务器"));
+	}
+
+	@After
+	public void closeAll() throws Exception {
+		if (client != null) {
+			SwingUtilities.invokeAndWait(() -> client.dispose());
+		}
+		server.destroy();
+		server.waitFor();
+	}
+
+	@Test
+	public void typedMessageComesBackFromServerAsSent() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			input.setText("你好 server");
+			send.doClick();
+		});
+		waitFor("message relayed by the server", () -> shown.getText().contains("127.0.0.1->你好 server\n"));
+	}
+
+	/** The listening thread ends when the server goes away (it used to spin printing forever). */
+	@Test
+	public void clientStopsListeningWhenServerCloses() throws Exception {
+		List<Thread> listeners = new ArrayList<>();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof CommunicationsClient) {
+				listeners.add(t);
+			}
+		}
+		assertFalse(listeners.isEmpty());
+		server.destroy();
+		server.waitFor();
+		for (Thread t : listeners) {
+			t.join(5000);
+			assertFalse(t.isAlive());
+		}
+	}
+
+	private static List<Component> find(Container c, Class<?> type) {
+		List<Component> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(child);
+			}
+			if (child instanceof Container) {
+				found.addAll(find((Container) child, type));
+			}
+		}
+		return found;
+	}
+
+	private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			Thread.sleep(20);
+		}
+	}
+}
