@@ -1,6 +1,6 @@
 package obtaVia.CreateDAO;
 
-import obtaVia.IO.Config.ReadWriteXml;
+import obtaVia.ToolKit.ReadWriteXml;
 import obtaVia.ToolKit.DBConnect;
 import obtaVia.ToolKit.DbDeal;
 

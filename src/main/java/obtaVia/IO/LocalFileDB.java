@@ -48,7 +48,7 @@ public class LocalFileDB {
 
   public static void delValue(String key)
   {    
-    getLocalFileDB().remove(key);
+    setValue(null, key);
   }
   
   static Class localFileDBClass;

@@ -17,7 +17,7 @@ public class SignalLamp extends JComponent{
     public final static int WORK_STATE = 1;
     public final static int OFF_STATE = 0;
 	public final static int RECT_SHOWTYPE = 0;
-	public final static int CYCLE_SHOWTYPE = RECT_SHOWTYPE;
+	public final static int CYCLE_SHOWTYPE = 1;
 	/**
 	 * 显示类型
 	 */
