@@ -6,7 +6,8 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.IOException;
-import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,15 +38,12 @@ public class CommunicationsServerTest {
 				System.getProperty("java.class.path"), CommunicationsServer.class.getName())
 				.redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		long end = System.currentTimeMillis() + 8000;
-		while (true) {
-			try (Socket probe = new Socket("127.0.0.1", 6001)) {
-				break;
-			} catch (IOException e) {
-				if (System.currentTimeMillis() > end || !server.isAlive()) {
-					throw e;
-				}
-				Thread.sleep(50);
+		// wait until the server listens, without connecting: a probe client would race the server's unsynchronised client list
+		while (!listening(6001)) {
+			if (System.currentTimeMillis() > end || !server.isAlive()) {
+				fail("server did not start listening on 6001");
 			}
+			Thread.sleep(50);
 		}
 		SwingUtilities.invokeAndWait(() -> {
 			client = new CommunicationsTest();
@@ -96,6 +94,20 @@ public class CommunicationsServerTest {
 			t.join(5000);
 			assertFalse(t.isAlive());
 		}
+	}
+
+	/** Whether a socket listens on the port, read from the kernel's tables (Linux). */
+	private static boolean listening(int port) throws IOException {
+		String local = String.format(":%04X ", port);
+		for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" }) {
+			for (String line : Files.readAllLines(Paths.get(table))) {
+				String[] f = line.trim().split("\\s+");
+				if (f.length > 3 && (f[1] + " ").endsWith(local) && "0A".equals(f[3])) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static List<Component> find(Container c, Class<?> type) {
