@@ -22,8 +22,8 @@ public class Sinogram {
 	}
 
 	public Vector getSinogram(String str, int iLen) throws Exception{
-		String strBytes = new String(str.getBytes(),CharacterSet);
-		int len = new String(str.getBytes(),CharacterSet).length();
+		String strBytes = new String(str.getBytes("GBK"),CharacterSet);
+		int len = new String(str.getBytes("GBK"),CharacterSet).length();
 		
 		String strTemp = "";
 		Vector v = new Vector();
@@ -37,7 +37,7 @@ public class Sinogram {
 			if (c > 128) {
 				strTemp = strBytes.substring(i,i+2);
 				i++;
-				strbuf.append(new String(strTemp.getBytes(CharacterSet)));
+				strbuf.append(new String(strTemp.getBytes(CharacterSet),"GBK"));
 				j+=2;
 			}else{
 				strbuf.append(c);

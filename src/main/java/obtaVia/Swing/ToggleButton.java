@@ -2,6 +2,7 @@ package obtaVia.Swing;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JToggleButton;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -21,6 +22,7 @@ public class ToggleButton extends JButton {
 	}
 
 	public void init(){
+		setModel(new JToggleButton.ToggleButtonModel()); // JButton 的 model 按下后不保持选中
 		this.addChangeListener(new ChangeListener(){
 
 			public void stateChanged(ChangeEvent e){

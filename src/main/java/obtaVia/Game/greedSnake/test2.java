@@ -53,6 +53,7 @@ class test2 extends Thread implements KeyListener
 		b[i][j] = new Button();
 		p2.add(b[i][j]);
 		b[i][j].setVisible(false);
+		b[i][j].setFocusable(false); // 按键须交给 Frame 的 KeyListener
 	    }
 	}
 	f.setVisible(true);
