@@ -326,7 +326,7 @@ public class LargeTableHeader
             LargeTableHeaderNode ni = (LargeTableHeaderNode)this.node_list.elementAt(i);
             for (int j = 1; j < size; j++) {
               LargeTableHeaderNode nj = (LargeTableHeaderNode)this.node_list.elementAt(j);
-              if (ni.start_y > nj.start_y)
+              if (ni.start_y > nj.start_y || (ni.start_y == nj.start_y && i > j))
               {
                 no++;
               }
@@ -339,7 +339,7 @@ public class LargeTableHeader
             LargeTableHeaderNode ni = (LargeTableHeaderNode)this.node_list.elementAt(i);
             for (int j = 1; j < size; j++) {
               LargeTableHeaderNode nj = (LargeTableHeaderNode)this.node_list.elementAt(j);
-              if (ni.start_x > nj.start_x)
+              if (ni.start_x > nj.start_x || (ni.start_x == nj.start_x && i > j))
               {
                 no++;
               }

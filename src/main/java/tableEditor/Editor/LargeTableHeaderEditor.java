@@ -253,6 +253,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 	private void connEtoC15(java.awt.event.ActionEvent arg1) {
 		try {
 			this.kill_graphics();
+			this.dispose();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -2006,6 +2007,8 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 	 * Invoked when a mouse button has been pressed on a component.
 	 */
 	public void mousePressed(java.awt.event.MouseEvent e) {
+		if (e.getSource() == getLargeTableHeaderCanvas1())
+			connEtoC2(e);
 	}
 
 	/**

@@ -168,6 +168,7 @@ public static void main(String[] args) {
     } catch (Throwable exc) {
     }
     aPreviewDialog.setVisible(true);
+    System.exit(0);
   } catch (Throwable exception) {
     System.err.println("异常发生在 java.awt.Dialog 的 main() 方法中");
     exception.printStackTrace(System.out);

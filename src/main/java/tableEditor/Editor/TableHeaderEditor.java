@@ -1436,7 +1436,7 @@ public class TableHeaderEditor extends Frame implements
 			}
 		}
 		getTableHeaderCanvas1().th = null;
-		setVisible(false);
+		dispose();
 	}
 
 	public void flagChanged() {
@@ -3953,7 +3953,7 @@ public class TableHeaderEditor extends Frame implements
 		try {
 			conn = getConnection();
 			pStat = conn.prepareStatement(delStr);
-			pStat.executeQuery();
+			pStat.executeUpdate();
 
 			pStat = conn.prepareStatement(sqlStr);
 			pStat.setInt(1,  getTableHeaderCanvas1().th.getid());
@@ -3968,7 +3968,7 @@ public class TableHeaderEditor extends Frame implements
 			ByteArrayInputStream is = new ByteArrayInputStream(b);
 			BufferedInputStream read = new BufferedInputStream(is, 1000);
 			pStat.setBinaryStream(2, read, iLength);
-			pStat.executeQuery();
+			pStat.executeUpdate();
 			conn.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -4087,9 +4087,9 @@ public class TableHeaderEditor extends Frame implements
 				pStat1 = conn.prepareStatement(sqlStr1);
 				pStat2 = conn.prepareStatement(sqlStr2);
 				pStat3 = conn.prepareStatement(sqlStr3);
-				pStat1.executeQuery();
-				pStat2.executeQuery();
-				pStat3.executeQuery();
+				pStat1.executeUpdate();
+				pStat2.executeUpdate();
+				pStat3.executeUpdate();
 				if (pStat1 != null) {
 					pStat1.close();
 				}
@@ -4278,7 +4278,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjTextField2 = new java.awt.TextField();
 				ivjTextField2.setName("TextField2");
-				ivjTextField2.setSize(30, 20);
+				ivjTextField2.setPreferredSize(new Dimension(30, 20));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -4296,7 +4296,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjTextField3 = new java.awt.TextField();
 				ivjTextField3.setName("TextField3");
-				ivjTextField3.setSize(30, 20);
+				ivjTextField3.setPreferredSize(new Dimension(30, 20));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -4723,6 +4723,7 @@ public class TableHeaderEditor extends Frame implements
 		try {
 			/* Create the Frame */
 			TableHeaderEditor aTableHeaderEditor = new TableHeaderEditor();
+			aTableHeaderEditor.setIsSubProgram(false);
 			try {
 				java.lang.Class aCloserClass = java.lang.Class.forName("com.ibm.uvm.abt.edit.WindowCloser");
 				java.lang.Class[] cs = new java.lang.Class[1];
@@ -4764,6 +4765,8 @@ public class TableHeaderEditor extends Frame implements
 	}
 
 	public void mousePressed(java.awt.event.MouseEvent mouseEvent) {
+		if (mouseEvent.getSource() == getTableHeaderCanvas1())
+			connEtoC3(mouseEvent);
 		if (mouseEvent.getSource() == getForeField()
 				&& mouseEvent.getClickCount() == 2) {
 			JColorChooser colorChooser = new JColorChooser();

@@ -727,7 +727,7 @@ public class CountTableManageFrame extends JFrame {
 	 * 导出xls
 	 */
 	private void actionExportXls() {
-		if (getComboBoxModel().getElementAt(0) instanceof ScrollTableModule
+		if (getJComboBox_table().getSelectedItem() instanceof ScrollTableModule
 				&& getJComboBox_table().getSelectedIndex() >= 0) {
 			ScrollTableModule table = (ScrollTableModule) getJComboBox_table()
 					.getSelectedItem();

@@ -752,9 +752,10 @@ public class TableCanvas extends JComponent implements PrintModel {
 			case KeyEvent.VK_ENTER: {
 				if (tableCanvas.index == tableCanvas.dataDeal.getTableBodyData().size() - 1
 						&& ((ThNode) tableCanvas.dataDeal.getTh_col_Nodes().get(tableCanvas.dataDeal.getColNums() - 1)).isSelf(tableCanvas.codeName)) {
+					tableCanvas.modifyValue(CommonTools.trim(tableCanvas.cellEditor.getText()));
 					tableCanvas.addOneRow();
 					tableCanvas.repaint();
-					tableCanvas.setScrollSize(tableCanvas.index);
+					tableCanvas.setScrollSize();
 					tableCanvas.index++;
 					tableCanvas.codeName = ((ThNode) tableCanvas.dataDeal.getTh_col_Nodes().get(0)).getCode();
 					tableCanvas.scrollPanel.getHorizontalScrollBar().setValue(0);
@@ -1793,13 +1794,13 @@ public class TableCanvas extends JComponent implements PrintModel {
 								TableCell tableCell = this.getTableCell(i, j);
 								sheet.setColumnView(j - dragBegCol, (int) (tableCell.getCellWidth() * 0.18));
 								font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.NO_BOLD, false, jxl.format.UnderlineStyle.NO_UNDERLINE, jxl.format.Colour.BLACK);
-								font.setFont(tableCell.getFont(), tableCell.getForeColor(), true);
+								setXlsFont(font, tableCell.getFont(), tableCell.getForeColor());
 								cellFormat = new WritableCellFormat(font);
 								cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN, jxl.format.Colour.BLACK);
 								cellFormat.setWrap(true);
 								cellFormat.setAlignment(Alignment.CENTRE);
 								cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-								cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+								cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 								String cellValue = CommonTools.trim(this.getValueAt(i, j));
 								Cell = new Label(j - dragBegCol, i - dragBegRow, cellValue, cellFormat);
 								Cell.setCellFormat(cellFormat);
@@ -1808,17 +1809,17 @@ public class TableCanvas extends JComponent implements PrintModel {
 						} else {
 							for (int j = dragEndCol; j <= dragBegCol; j++) {
 								TableCell tableCell = this.getTableCell(i, j);
-								sheet.setColumnView(j - dragBegCol, (int) (tableCell.getCellWidth() * 0.18));
+								sheet.setColumnView(j - dragEndCol, (int) (tableCell.getCellWidth() * 0.18));
 								font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.NO_BOLD, false, jxl.format.UnderlineStyle.NO_UNDERLINE, jxl.format.Colour.BLACK);
-								font.setFont(tableCell.getFont(), tableCell.getForeColor(), true);
+								setXlsFont(font, tableCell.getFont(), tableCell.getForeColor());
 								cellFormat = new WritableCellFormat(font);
 								cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN, jxl.format.Colour.BLACK);
 								cellFormat.setWrap(true);
 								cellFormat.setAlignment(Alignment.CENTRE);
 								cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-								cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+								cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 								String cellValue = CommonTools.trim(this.getValueAt(i, j));
-								Cell = new Label(j - dragBegCol, i - dragBegRow, cellValue, cellFormat);
+								Cell = new Label(j - dragEndCol, i - dragBegRow, cellValue, cellFormat);
 								Cell.setCellFormat(cellFormat);
 								sheet.addCell(Cell);
 							}
@@ -1833,34 +1834,34 @@ public class TableCanvas extends JComponent implements PrintModel {
 								TableCell tableCell = this.getTableCell(i, j);
 								sheet.setColumnView(j - dragBegCol, (int) (tableCell.getCellWidth() * 0.18));
 								font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.NO_BOLD, false, jxl.format.UnderlineStyle.NO_UNDERLINE, jxl.format.Colour.BLACK);
-								font.setFont(tableCell.getFont(), tableCell.getForeColor(), true);
+								setXlsFont(font, tableCell.getFont(), tableCell.getForeColor());
 								cellFormat = new WritableCellFormat(font);
 								cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN, jxl.format.Colour.BLACK);
 								cellFormat.setWrap(true);
 								cellFormat.setAlignment(Alignment.CENTRE);
 								cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-								cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+								cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 								String cellValue = CommonTools.trim(this.getValueAt(i, j));
-								Cell = new Label(j - dragBegCol, i - dragBegRow, cellValue, cellFormat);
+								Cell = new Label(j - dragBegCol, i - dragEndRow, cellValue, cellFormat);
 								Cell.setCellFormat(cellFormat);
 								sheet.addCell(Cell);
 							}
 						} else {
 							for (int j = dragEndCol; j <= dragBegCol; j++) {
 								TableCell tableCell = this.getTableCell(i, j);
-								sheet.setColumnView(j - dragBegCol, (int) (tableCell.getCellWidth() * 0.18));
+								sheet.setColumnView(j - dragEndCol, (int) (tableCell.getCellWidth() * 0.18));
 								font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.NO_BOLD, false, jxl.format.UnderlineStyle.NO_UNDERLINE, jxl.format.Colour.BLACK);
-								font.setFont(tableCell.getFont(), tableCell.getForeColor(), true);
+								setXlsFont(font, tableCell.getFont(), tableCell.getForeColor());
 								cellFormat = new WritableCellFormat(font);
 								cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN, jxl.format.Colour.BLACK);
 								cellFormat.setWrap(true);
 								cellFormat.setAlignment(Alignment.CENTRE);
 								cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-								cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+								cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 								cellFormat.setFont(font);
-								cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+								cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 								String cellValue = CommonTools.trim(this.getValueAt(i, j));
-								Cell = new Label(j - dragBegCol, i - dragBegRow, cellValue, cellFormat);
+								Cell = new Label(j - dragEndCol, i - dragEndRow, cellValue, cellFormat);
 								Cell.setCellFormat(cellFormat);
 								sheet.addCell(Cell);
 
@@ -1891,17 +1892,17 @@ public class TableCanvas extends JComponent implements PrintModel {
 			for (int i = 0; i < getRowCount(); i++) {
 				for (int j = 0; j < getColNums(); j++) {
 					TableCell tableCell = this.getTableCell(i, j);
-					sheet.setColumnView(j - dragBegCol, (int) (tableCell.getCellWidth() * 0.18));
+					sheet.setColumnView(j, (int) (tableCell.getCellWidth() * 0.18));
 					font = new WritableFont(WritableFont.ARIAL, 12, WritableFont.NO_BOLD, false, jxl.format.UnderlineStyle.NO_UNDERLINE, jxl.format.Colour.BLACK);
-					font.setFont(tableCell.getFont(), tableCell.getForeColor(), true);
+					setXlsFont(font, tableCell.getFont(), tableCell.getForeColor());
 					cellFormat = new WritableCellFormat(font);
 					cellFormat.setBorder(jxl.format.Border.ALL, jxl.format.BorderLineStyle.THIN, jxl.format.Colour.BLACK);
 					cellFormat.setWrap(true);
 					cellFormat.setAlignment(Alignment.CENTRE);
 					cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-					cellFormat.setBackground(jxl.format.Colour.getColour(tableCell.getBackColor(), false));
+					cellFormat.setBackground(getXlsColour(tableCell.getBackColor()));
 					String cellValue = CommonTools.trim(this.getValueAt(i, j));
-					Cell = new Label(j - dragBegCol, i - dragBegRow, cellValue, cellFormat);
+					Cell = new Label(j, i, cellValue, cellFormat);
 					cellFormat.setBackground(jxl.format.Colour.WHITE);
 					Cell.setCellFormat(cellFormat);
 					sheet.addCell(Cell);
@@ -1913,6 +1914,37 @@ public class TableCanvas extends JComponent implements PrintModel {
 			e.printStackTrace();
 			JOptionDialog.WarningDialog(this, "您可能打开了保存的文件,请关闭打开的excel文件，再保存一次", "操作错误");
 		}
+	}
+
+	/**
+	 * Description: 按单元格的字体和前景色设置Excel字体(字号、粗体、斜体、颜色)
+	 */
+	private static void setXlsFont(WritableFont font, Font cellFont, Color foreColor) throws jxl.write.WriteException {
+		font.setPointSize(cellFont.getSize());
+		font.setBoldStyle(cellFont.isBold() ? WritableFont.BOLD : WritableFont.NO_BOLD);
+		font.setItalic(cellFont.isItalic());
+		font.setColour(getXlsColour(foreColor));
+	}
+
+	/**
+	 * Description: 取RGB最接近的Excel颜色
+	 */
+	private static jxl.format.Colour getXlsColour(Color color) {
+		jxl.format.Colour[] colours = jxl.format.Colour.getAllColours();
+		jxl.format.Colour nearest = jxl.format.Colour.WHITE;
+		int min = Integer.MAX_VALUE;
+		for (int i = 0; i < colours.length; i++) {
+			jxl.format.RGB rgb = colours[i].getDefaultRGB();
+			int dr = rgb.getRed() - color.getRed();
+			int dg = rgb.getGreen() - color.getGreen();
+			int db = rgb.getBlue() - color.getBlue();
+			int d = dr * dr + dg * dg + db * db;
+			if (d < min) {
+				min = d;
+				nearest = colours[i];
+			}
+		}
+		return nearest;
 	}
 
 	public int getBegX() {

@@ -360,8 +360,6 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 		mouseListenter = new mouseListenter();
 		//设置表格模块的单击鼠标事件
 		this.addMouseListener(mouseListenter);
-		//给表格模块的文件编辑框鼠标事件监听器
-		this.scrollSingleTable.getJTextField().addMouseListener(mouseListenter);
 		keyListener keyListener = new keyListener();
 		this.scrollSingleTable.getJTextArea().addKeyListener(keyListener);
 		this.scrollSingleTable.getJTextField().addKeyListener(keyListener);
