@@ -84,6 +84,8 @@ public class CombinatedTable  extends JPanel {
      */
     public CombinatedTable(Connection con, CombinatedTableDataModel tableDataModel) {
 
+        this.id4 = tableDataModel.getScheduleTableDataModel().getTableHeadId();
+
         //创建客调命令
         this.createCmdPanel(con, tableDataModel);
 

@@ -763,6 +763,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 							tableCanvas.getRelativeHeight(tableCanvas.index) + tableCanvas.dataDeal.getTemplete_th().getHeight() - tableCanvas.dataDeal.getBaseRowHeight());
 					rect = tableCanvas.getCellRect(tableCanvas.codeName, tableCanvas.index);
 					tableCanvas.showCellEditor(rect);
+					return;
 				}
 				break;
 			}
@@ -1939,7 +1940,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 			int dg = rgb.getGreen() - color.getGreen();
 			int db = rgb.getBlue() - color.getBlue();
 			int d = dr * dr + dg * dg + db * db;
-			if (d < min) {
+			if (d < min && colours[i] != jxl.format.Colour.UNKNOWN) {
 				min = d;
 				nearest = colours[i];
 			}

@@ -208,7 +208,7 @@ public class MultiLayoutPrint implements PrintModel {
 				}
 				g2.translate(translateX, (int) (getTableHeadHeight() / scale));// 表头要算高度的,恢复时要相应乘以scale恢复，则不影响
 				// 表头起始点y=(getTableHeadHeight()/scale)及修改为整型数再相加以防Y未变化
-				table.printTableHead(g2, getTableHeadHeight());
+				table.printTableHead(g2, 0);
 				// 减去后面再恢复
 				g2.translate(-translateX, -(int) (getTableHeadHeight() / scale));
 				// 这里有个左行头的问题

@@ -1,0 +1,207 @@
+package obtaVia.Print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+
+import org.junit.After;
+import org.junit.Test;
+
+import tableEditor.MutilTable.GridTemplates;
+import tableEditor.MutilTable.ScrollTableModule;
+import tableEditor.Object.DataClass;
+
+/**
+ * Print preview and printing of a ScrollTableModule grid (80 rows, A4 of the default print settings: 4 pages) on the
+ * print host.
+ */
+public class PrintPreviewTest {
+
+	private JFrame frame;
+	private PrintPreview preview;
+	private final PrintedPdf printed = new PrintedPdf();
+
+	@After
+	public void cleanUp() throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				if (preview != null) {
+					preview.dispose();
+				}
+				if (frame != null) {
+					frame.dispose();
+				}
+			}
+		});
+		printed.delete();
+	}
+
+	/** the grid a caller shows: a header template (.jax Hashtable) and its rows */
+	private ScrollTableModule grid(int rows) throws Exception {
+		DataClass data = new DataClass();
+		for (int i = 0; i < rows; i++) {
+			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
+		}
+		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(
+				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12), 12, 1, 1);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				frame = new JFrame("grid");
+				frame.getContentPane().add(m.getScrollTableComponent());
+				frame.setSize(400, 300);
+				frame.setVisible(true);
+				paint(frame.getContentPane());// the rows' cells get their texts when the grid is painted
+			}
+		});
+		return m;
+	}
+
+	private static void edt(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+
+	/** page indexes of the page panels the preview shows */
+	private List<Integer> shownPages() {
+		List<Integer> pages = new ArrayList<Integer>();
+		collect(preview, pages, null);
+		return pages;
+	}
+
+	private static void collect(Container c, List<Integer> pages, List<PrintPreview.PagePreview> panels) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof PrintPreview.PagePreview) {
+				pages.add(((PrintPreview.PagePreview) k).pageIndex);
+				if (panels != null) {
+					panels.add((PrintPreview.PagePreview) k);
+				}
+			} else if (k instanceof Container) {
+				collect((Container) k, pages, panels);
+			}
+		}
+	}
+
+	private PrintPreview.PagePreview panel(int n) {
+		List<PrintPreview.PagePreview> panels = new ArrayList<PrintPreview.PagePreview>();
+		collect(preview, new ArrayList<Integer>(), panels);
+		return panels.get(n);
+	}
+
+	private static BufferedImage paint(Component c) {
+		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		c.paint(img.getGraphics());
+		return img;
+	}
+
+	/** rows y0..y1 of two page images are the same */
+	private static boolean sameRows(BufferedImage a, BufferedImage b, int y0, int y1) {
+		for (int y = y0; y < y1; y++) {
+			for (int x = 0; x < a.getWidth(); x++) {
+				if (a.getRGB(x, y) != b.getRGB(x, y)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
+				return (AbstractButton) k;
+			}
+			if (k instanceof Container) {
+				AbstractButton b = button((Container) k, text);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void gridPreviewShowsEachPageWithItsHeaderChoosesPagesZoomsAndPrintsTheChosenPages() throws Exception {
+		final ScrollTableModule m = grid(80);
+		edt(new Runnable() {
+			public void run() {
+				m.printView();
+				for (Frame f : Frame.getFrames()) {
+					if (f instanceof PrintPreview && f.isVisible()) {
+						preview = (PrintPreview) f;
+					}
+				}
+				preview.validate();
+			}
+		});
+		assertEquals("one page panel per page", "[0, 1, 2, 3]", shownPages().toString());
+		edt(new Runnable() {
+			public void run() {
+				// the header (title row and column titles, 60 px under the page edge) is on every page, the rows are not
+				int top = preview.machinePrint.getPageEadgeH();
+				BufferedImage p1 = paint(panel(0));
+				BufferedImage p2 = paint(panel(1));
+				assertTrue(sameRows(p1, p2, top, top + 60));
+				assertFalse(sameRows(p1, p2, top + 60, top + 90));
+				preview.getJComboBox_page3().setSelectedIndex(1);// 奇数页
+			}
+		});
+		assertEquals("[0, 2]", shownPages().toString());
+		final int width100 = panel(0).getPreferredSize().width;
+		edt(new Runnable() {
+			public void run() {
+				preview.getJComboBox_page1().setSelectedIndex(1);// 从第2页
+				preview.getJComboBox_page2().setSelectedIndex(3);// 到第4页
+				preview.getJComboBox_page3().setSelectedIndex(2);// 偶数页
+				preview.getJComboBox_viewScale().setSelectedIndex(4);// 50%
+			}
+		});
+		assertEquals("[1, 3]", shownPages().toString());
+		assertEquals(width100 / 2, panel(0).getPreferredSize().width, 1);
+		edt(new Runnable() {
+			public void run() {
+				button(preview, "打印").doClick();
+			}
+		});
+		File pdf = printed.next();
+		assertEquals("pages 2 and 4", 2, PrintedPdf.pages(pdf));
+		// page 2 of the grid (rows 24..47, ages 124..147) is printed at 100 %, not at the preview's 50 %
+		List<String> first = PrintedPdf.numbers(pdf, 1);
+		assertTrue(first.toString(), first.contains("124") && first.contains("147") && !first.contains("148"));
+		edt(new Runnable() {
+			public void run() {
+				preview.dispatchEvent(new WindowEvent(preview, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		assertFalse(preview.isVisible());
+		assertEquals(2, preview.getJComboBox_viewScale().getSelectedIndex());
+		assertEquals(1.0, preview.printable.getPrintModel().getScalePre(), 0);
+	}
+
+	@Test
+	public void gridPrintWritesEveryPageWithTheTable() throws Exception {
+		final ScrollTableModule m = grid(80);
+		edt(new Runnable() {
+			public void run() {
+				m.print();
+			}
+		});
+		File pdf = printed.next();
+		assertEquals(4, PrintedPdf.pages(pdf));
+		List<String> first = PrintedPdf.numbers(pdf, 1);
+		assertTrue(first.toString(), first.contains("100") && first.contains("123") && !first.contains("124"));
+		assertTrue(PrintedPdf.numbers(pdf, 4).contains("179"));
+	}
+}

@@ -1,0 +1,252 @@
+package obtaVia.Print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import javax.print.attribute.standard.MediaSizeName;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+
+import obtaVia.IO.LocalFileDB;
+import obtaVia.PrintSet.PrintControl;
+import obtaVia.PrintSet.PrintMachinePara;
+
+import org.junit.After;
+import org.junit.Test;
+
+import tableEditor.MutilTable.GridTemplates;
+import tableEditor.MutilTable.ScrollTableModule;
+import tableEditor.Object.DataClass;
+
+/**
+ * The print settings (打印设置) as a user opens them from the print preview of a grid: 设置 chooses the printer and
+ * the paper in the print dialog, 页码设置 the place of the page numbers; both are kept under the print set name
+ * (LocalFileDB) and used by the next preview and print.
+ */
+public class PrintSetTest {
+
+	private static final String KEY = "DEFAULT";
+
+	private JFrame frame;
+	private PrintPreview preview;
+	private final PrintedPdf printed = new PrintedPdf();
+	private final byte[] saved = copy(LocalFileDB.getValue(KEY));// the dialogs change the kept settings in place
+
+	@After
+	public void cleanUp() throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
+		LocalFileDB.setValue(new ObjectInputStream(new ByteArrayInputStream(saved)).readObject(), KEY);
+		printed.delete();
+	}
+
+	private static byte[] copy(Object o) {
+		try {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(b);
+			out.writeObject(o);
+			out.close();
+			return b.toByteArray();
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void edt(Runnable r) throws Exception {
+		EventQueue.invokeAndWait(r);
+	}
+
+	/** clicks a button later, as a user does; the click may open a modal dialog */
+	private static void clickLater(final Container c, final String text) {
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				find(c, AbstractButton.class, text).doClick();
+			}
+		});
+	}
+
+	/** waits for the shown dialog with this title */
+	private static Dialog dialog(final String title) throws Exception {
+		final Dialog[] found = new Dialog[1];
+		for (int i = 0; i < 100 && found[0] == null; i++) {
+			edt(new Runnable() {
+				public void run() {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) {
+							found[0] = (Dialog) w;
+						}
+					}
+				}
+			});
+			Thread.sleep(50);
+		}
+		if (found[0] == null) {
+			throw new AssertionError("no dialog " + title);
+		}
+		return found[0];
+	}
+
+	private static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText()))) {
+				return type.cast(k);
+			}
+			if (k instanceof Container) {
+				T t = find((Container) k, type, text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** the combo box of the page setup tab that offers the ISO A5 paper */
+	private static JComboBox paperBox(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JComboBox) {
+				JComboBox b = (JComboBox) k;
+				for (int i = 0; i < b.getItemCount(); i++) {
+					if (isA5(b.getItemAt(i))) {
+						return b;
+					}
+				}
+			}
+			if (k instanceof Container) {
+				JComboBox b = paperBox((Container) k);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** the longest run of dark pixels in row y */
+	private static int longestInk(BufferedImage img, int y) {
+		int longest = 0;
+		for (int x = 0, run = 0; x < img.getWidth(); x++) {
+			run = (img.getRGB(x, y) & 0xff) < 128 ? run + 1 : 0;
+			longest = Math.max(longest, run);
+		}
+		return longest;
+	}
+
+	private static boolean isA5(Object item) {
+		return String.valueOf(item).startsWith("A5 (ISO");
+	}
+
+	@Test
+	public void paperAndPageNumberChosenInPrintSetAreKeptAndUsedByTheNextPrint() throws Exception {
+		DataClass data = new DataClass();
+		for (int i = 0; i < 80; i++) {
+			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
+		}
+		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(
+				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12), 12, 1, 1);
+		edt(new Runnable() {
+			public void run() {
+				frame = new JFrame("grid");
+				frame.getContentPane().add(m.getScrollTableComponent());
+				frame.setSize(400, 300);
+				frame.setVisible(true);
+				frame.getContentPane().paint(new java.awt.image.BufferedImage(400, 300, 1).getGraphics());
+				m.printView();
+				for (Frame f : Frame.getFrames()) {
+					if (f instanceof PrintPreview && f.isVisible()) {
+						preview = (PrintPreview) f;
+					}
+				}
+			}
+		});
+		assertEquals("A4", 4, preview.getJComboBox_page2().getItemCount());
+
+		clickLater(preview, "打印设置");
+		final Dialog printSet = dialog("打印设置");
+		// 设置: the print dialog with the print host's printer; the paper A5 on its page setup tab
+		clickLater(printSet, "设置");
+		final Dialog print = dialog("Print");
+		edt(new Runnable() {
+			public void run() {
+				JComboBox paper = paperBox(print);
+				for (int i = 0; i < paper.getItemCount(); i++) {
+					if (isA5(paper.getItemAt(i))) {
+						paper.setSelectedIndex(i);
+					}
+				}
+			}
+		});
+		clickLater(print, "Print");
+		// 页码设置: page numbers in the footer (页脚), centred (居中)
+		for (int i = 0; i < 100 && print.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+		clickLater(printSet, "页码设置");
+		final Dialog pageNum = dialog("页码");
+		edt(new Runnable() {
+			public void run() {
+				JComboBox position = find(pageNum, JComboBox.class, null);
+				position.setSelectedIndex(1);
+				find(pageNum, AbstractButton.class, "确定").doClick();
+			}
+		});
+		edt(new Runnable() {
+			public void run() {
+				printSet.dispatchEvent(new WindowEvent(printSet, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		// kept under the print set name
+		PrintMachinePara para = PrintControl.getPrintPara(KEY);
+		assertEquals(MediaSizeName.ISO_A5, para.papertype.get(javax.print.attribute.standard.Media.class));
+		assertEquals("PDF", para.machinetype.toString());
+		assertEquals(1, para.getPageNumSet().getPosition());
+		// the preview is laid out again for A5 and the next print uses it
+		final int[] count = new int[1];
+		for (int i = 0; i < 100 && count[0] <= 4; i++) {
+			Thread.sleep(50);
+			edt(new Runnable() {
+				public void run() {
+					count[0] = preview.getJComboBox_page2().getItemCount();
+				}
+			});
+		}
+		final int pages = count[0];
+		assertTrue(String.valueOf(pages), pages > 4);
+		edt(new Runnable() {
+			public void run() {
+				find(preview, AbstractButton.class, "打印").doClick();
+			}
+		});
+		File pdf = printed.next();
+		assertEquals("420 x 595", PrintedPdf.pageSize(pdf));
+		assertEquals(pages, PrintedPdf.pages(pdf));
+		// the page number (第 1 / (n) 页, drawn as shapes) is the lowest ink of the page, under the table's bottom line
+		BufferedImage page = PrintedPdf.image(pdf, 1);
+		int y = page.getHeight() - 1;
+		while (longestInk(page, y) == 0) {
+			y--;
+		}
+		assertTrue(longestInk(page, y) < 40);
+	}
+}

@@ -1,0 +1,369 @@
+package tableEditor.SingleTable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import obtaVia.Calendar.KalendarDialog;
+import obtaVia.ToolKit.DateTimeDeal;
+
+import org.junit.After;
+import org.junit.Test;
+
+import tableEditor.DataDeal.DBDeal;
+import tableEditor.Editor.Th;
+import tableEditor.Editor.ThNode;
+import tableEditor.Impl.SingleTableDataChange;
+
+/**
+ * ScrollSingleTable shows a voucher object in the 费用报销单 form (FormTemplates) and edits it in place:
+ * a click on an input cell puts its editor (text field, text area or combo box from setCellEditor) over the cell,
+ * Enter and Ctrl+arrows go to the cell the template names as right / down unit, a double click in a date cell
+ * opens KalendarDialog and the chosen day lands in the object, long text grows its cell and fires SingleTableDataChange.
+ */
+public class ScrollSingleTableTest {
+
+	private static final int TEMPLATE_ID = 16001;
+
+	private File jax = null;
+
+	@After
+	public void cleanUp() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
+		if (jax != null) {
+			jax.delete();
+		}
+		FormTemplates.deleteFromDatabase(TEMPLATE_ID);
+	}
+
+	/** the caller's object: its fields are named after the template's codes */
+	public static class Voucher {
+		private String name = "张三";
+		private Timestamp date = Timestamp.valueOf("2026-12-10 00:00:00");
+		private String kind = "差旅";
+		private String amount = "120.50";
+		private String memo = "去广州开会";
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public Timestamp getDate() {
+			return date;
+		}
+
+		public void setDate(Timestamp date) {
+			this.date = date;
+		}
+
+		public String getKind() {
+			return kind;
+		}
+
+		public void setKind(String kind) {
+			this.kind = kind;
+		}
+
+		public String getAmount() {
+			return amount;
+		}
+
+		public void setAmount(String amount) {
+			this.amount = amount;
+		}
+
+		public String getMemo() {
+			return memo;
+		}
+
+		public void setMemo(String memo) {
+			this.memo = memo;
+		}
+	}
+
+	@Test
+	public void jaxFormIsEditedInPlaceAndFollowsTheUnits() throws Exception {
+		jax = FormTemplates.jax(FormTemplates.put(new Hashtable(), FormTemplates.form(), 1, 0, 0));
+		final Voucher v = new Voucher();
+		final ScrollSingleTable form = new ScrollSingleTable(v, Th.getHashTableDataBase(jax.getPath()), 1);
+		final List<String> changes = new ArrayList<String>();
+		Hashtable editors = new Hashtable();
+		editors.put("kind", new DefaultComboBoxModel(new String[] { "差旅", "办公" }));
+		editors.put("memo", new JTextArea());
+		form.setCellEditor(editors);
+		form.setSingleTableDataChange(new SingleTableDataChange() {
+			public void dataChange(String key, Object value) {
+				changes.add(key + "=" + value);
+			}
+		});
+		show(form);
+		SingleTable table = form.getSingleTable();
+		assertEquals("2026-12-10", table.getCellValue("date"));
+
+		click(table, cell(table, "name"), 1);
+		assertTrue(form.getJTextField().isVisible());
+		assertEquals("张三", form.getJTextField().getText());
+		form.getJTextField().setText("李四");
+		key(form.getJTextField(), KeyEvent.VK_ENTER, '\n', 0);
+		assertEquals("李四", v.getName());
+		assertEquals("date", table.getCurrentColCode());// name's right unit
+		key(form.getJTextField(), KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_MASK);
+		assertEquals("amount", table.getCurrentColCode());// date's down unit
+		assertEquals("120.50", form.getJTextField().getText());
+
+		click(table, cell(table, "kind"), 1);
+		assertTrue(form.getJComBox().isVisible());
+		assertEquals(table.getCurrentRect().x + 1, form.getJComBox().getX());
+		onEdt(new Runnable() {
+			public void run() {
+				form.getJComBox().setSelectedItem("办公");
+			}
+		});
+		assertEquals("办公", v.getKind());
+
+		click(table, cell(table, "memo"), 1);
+		assertTrue(form.getScrollTextArea().isVisible());
+		int height = table.getPreferredSize().height;
+		StringBuffer longText = new StringBuffer();
+		for (int i = 0; i < 12; i++) {
+			longText.append("往返广州的车票和三天的住宿费用");
+		}
+		form.getJTextArea().setText(longText.toString());
+		key(form.getJTextArea(), KeyEvent.VK_A, 'a', 0);
+		assertEquals(longText.toString(), v.getMemo());
+		press(table, 5, 5);// a press on the form ends the editing
+		assertFalse(form.getScrollTextArea().isVisible());
+		ThNode memo = (ThNode) table.getHasCodeCell().get("memo");
+		assertTrue(memo.getY2() - memo.getY1() > 30);
+		assertTrue(table.getPreferredSize().height > height);
+		assertTrue(changes.toString(), changes.contains("memo=" + longText));
+	}
+
+	@Test
+	public void databaseFormDateCellTakesTheDayChosenInKalendarDialog() throws Exception {
+		FormTemplates.saveToDatabase(FormTemplates.form(), TEMPLATE_ID);
+		Voucher v = new Voucher();
+		final ScrollSingleTable form = new ScrollSingleTable(v, DBDeal.getConnection(), TEMPLATE_ID);
+		show(form);
+		SingleTable table = form.getSingleTable();
+		assertEquals("120.50", table.getCellValue("amount"));
+
+		click(table, cell(table, "date"), 1);
+		assertEquals("2026-12-10", form.getJTextField().getText());
+		final Rectangle r = new Rectangle(2, 2, 1, 1);
+		SwingUtilities.invokeLater(new Runnable() {// the modal calendar blocks this event
+			public void run() {
+				form.getJTextField().dispatchEvent(new MouseEvent(form.getJTextField(), MouseEvent.MOUSE_CLICKED,
+						System.currentTimeMillis(), InputEvent.BUTTON1_MASK, r.x, r.y, 2, false, MouseEvent.BUTTON1));
+			}
+		});
+		KalendarDialog dia = null;
+		for (int i = 0; i < 100 && dia == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof KalendarDialog && w.isShowing()) {
+					dia = (KalendarDialog) w;
+				}
+			}
+		}
+		assertTrue("calendar not shown", dia != null);
+		JTable days = table(dia.getContentPane());
+		press(days, days.getCellRect(2, 2, true), 1);// 2026-12-15
+		for (int i = 0; i < 100 && dia.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+		onEdt(new Runnable() {
+			public void run() {
+			}
+		});
+		assertFalse(dia.isShowing());// chosen once: the calendar does not open a second time
+		assertEquals("2026-12-15", form.getJTextField().getText());
+		assertEquals(Timestamp.valueOf("2026-12-15 00:00:00"), v.getDate());
+	}
+
+	/**
+	 * the three print modes as page images, drawn by printCurrentPage as the print preview and the printer do:
+	 * a 150 px form on print pages 60 px high is cut into 4 pages, the pages after the first start with the
+	 * continuation header; setAllScalePrint puts the whole form on one page; with a print template (套打)
+	 * the memo flows over the pages and ~pageNum / ~sysDate are filled.
+	 */
+	@Test
+	public void printModesAsPageImages() throws Exception {
+		Hashtable tableDb = new Hashtable();
+		FormTemplates.put(tableDb, FormTemplates.form(), 1, 400, 60);
+		FormTemplates.put(tableDb, FormTemplates.continuation(), 2, 400, 60);
+		Voucher v = new Voucher();
+		ScrollSingleTable form = new ScrollSingleTable(v, tableDb, 1, 2);
+		show(form);
+		SingleTable table = form.getSingleTable();
+
+		table.setPrintStatue();
+		assertEquals(4, table.getPagesCount());
+		BufferedImage first = page(table, 0, 61);
+		assertTrue(ink(first, 0, 0, 400, 1));// the form's top line
+		BufferedImage[] next = { page(table, 1, 61), page(table, 2, 61), page(table, 3, 61) };
+		for (int i = 0; i < next.length; i++) {
+			assertTrue(ink(next[i], 0, 0, 400, 1));
+			assertTrue(ink(next[i], 100, 5, 200, 20));// 费用报销单(续)
+			assertTrue(same(next[0], next[i], 30));
+		}
+		assertFalse(same(first, next[0], 30));
+
+		table.setAllScalePrint(true);
+		assertEquals(1, table.getPagesCount());
+		BufferedImage whole = page(table, 0, 250);
+		assertTrue(ink(whole, 32, 32 + 150, 400, 1));// the whole form: its bottom line on the one page
+		table.setAllScalePrint(false);
+
+		StringBuffer memo = new StringBuffer();
+		for (int i = 0; i < 4; i++) {
+			memo.append("往返广州的车票和三天的住宿费用");
+		}
+		v.setMemo(memo.toString());
+		Vector flowing = new Vector();
+		flowing.add("memo");
+		table.setPrintTemplete(FormTemplates.put(new Hashtable(), FormTemplates.form(), 3, 400, 150), 3, -1);
+		table.setPrintEnv(new Vector(), null, null, flowing);
+		table.setPrintStatue();
+		int pages = table.getPagesCount();
+		assertTrue(pages > 1);
+		page(table, pages - 1, 250);
+		assertEquals("第 " + pages + "－" + pages + " 页", table.getPrintTemplete().getNode("~pageNum").getText());
+		assertEquals(DateTimeDeal.DateToStr(new Date(), "yyyy年MM月dd日"), table.getPrintTemplete().getNode("~sysDate").getText());
+	}
+
+	private static BufferedImage page(final SingleTable table, final int pageIndex, int height) throws Exception {
+		final BufferedImage img = new BufferedImage(500, height, BufferedImage.TYPE_INT_RGB);
+		onEdt(new Runnable() {
+			public void run() {
+				Graphics2D g2 = img.createGraphics();
+				g2.setColor(Color.WHITE);
+				g2.fillRect(0, 0, img.getWidth(), img.getHeight());
+				g2.setColor(Color.BLACK);
+				table.printCurrentPage(g2, pageIndex);
+				g2.dispose();
+			}
+		});
+		return img;
+	}
+
+	private static boolean ink(BufferedImage img, int x, int y, int w, int h) {
+		for (int j = y; j < y + h; j++) {
+			for (int i = x; i < x + w; i++) {
+				if ((img.getRGB(i, j) & 0xff) < 128) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static boolean same(BufferedImage a, BufferedImage b, int rows) {
+		for (int j = 0; j < rows; j++) {
+			for (int i = 0; i < a.getWidth(); i++) {
+				if (a.getRGB(i, j) != b.getRGB(i, j)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	private static JTable table(java.awt.Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JTable) {
+				return (JTable) k;
+			}
+			if (k instanceof java.awt.Container && table((java.awt.Container) k) != null) {
+				return table((java.awt.Container) k);
+			}
+		}
+		return null;
+	}
+
+	private static Rectangle cell(SingleTable table, String code) {
+		ThNode n = (ThNode) table.getHasCodeCell().get(code);
+		return new Rectangle(n.getX1(), n.getY1(), n.getX2() - n.getX1(), n.getY2() - n.getY1());
+	}
+
+	private static void show(final ScrollSingleTable form) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				JFrame frame = new JFrame("form");
+				frame.getContentPane().add(form);
+				frame.setSize(600, 400);
+				frame.setVisible(true);
+			}
+		});
+		for (int i = 0; i < 100 && form.getSingleTable().getWidth() <= 32; i++) {// sized on its first paint
+			Thread.sleep(50);
+		}
+	}
+
+	private static void click(final Component c, final Rectangle r, final int count) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_MASK, r.x + r.width / 2, r.y + r.height / 2, count, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	private static void press(Component c, int x, int y) throws Exception {
+		press(c, new Rectangle(x, y, 0, 0), 1);
+	}
+
+	private static void press(final Component c, final Rectangle r, final int count) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_MASK, r.x + r.width / 2, r.y + r.height / 2, count, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	private static void key(final Component c, final int code, final char ch, final int modifiers) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), modifiers, code, ch));
+			}
+		});
+	}
+
+	private static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+}

@@ -1,0 +1,110 @@
+package tableEditor.VerticalMutilTable.Canvas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JFrame;
+
+import obtaVia.Print.PrintedPdf;
+
+import org.junit.After;
+import org.junit.Test;
+
+import tableEditor.Editor.TableHeader;
+import tableEditor.Editor.TableHeaderNode;
+import tableEditor.SingleTable.FormTemplates;
+import tableEditor.VerticalMutilTable.TestDto;
+import tableEditor.VerticalMutilTable.DataShare.DataShare;
+import tableEditor.VerticalMutilTable.Object.TitleNode;
+import tableEditor.VerticalMutilTable.Print.PrintDeal;
+
+/**
+ * print() of a VerticalTableModule (trains as columns under a row-header template, two per group) on the print host:
+ * the pages its PrintDeal counts, the trains of each page under the title.
+ */
+public class VerticalTableModulePrintTest {
+
+	private static final String[] LABELS = { "车次", "车型", "始发站", "广州", "东莞", "深圳", "到站" };
+	private static final String[] CODES = { "cc", "cx", "startStation", "guangzhou", "dongguan", "shenzhen", "stopStation" };
+
+	private final PrintedPdf printed = new PrintedPdf();
+
+	@After
+	public void cleanUp() throws Exception {
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				for (Window w : Window.getWindows()) {
+					w.dispose();
+				}
+			}
+		});
+		printed.delete();
+	}
+
+	/** 7 rows of 20 x 2 columns of 60: the label, then the code */
+	private static Hashtable timetable() {
+		TableHeader th = new TableHeader(7, 2, 20, 60);
+		Vector nodes = new Vector();
+		for (int i = 0; i < LABELS.length; i++) {
+			TableHeaderNode label = new TableHeaderNode(0, i, 0, i);
+			label.setText(LABELS[i]);
+			label.setCode("");
+			nodes.add(label);
+			TableHeaderNode code = new TableHeaderNode(1, i, 1, i);
+			code.setText("");
+			code.setCode(CODES[i]);
+			nodes.add(code);
+		}
+		th.setNode_list(nodes);
+		th.setName("广深线时刻表");
+		th.calculateNode();
+		return FormTemplates.put(new Hashtable(), th, 1, 0, 0);
+	}
+
+	@Test
+	public void trainsPrintOnThePagesPrintDealCounts() throws Exception {
+		List trains = new ArrayList();
+		for (int i = 1; i <= 30; i++) {
+			TestDto dto = new TestDto();
+			dto.setCc("T" + (100 + i));
+			dto.setCx("25K");
+			dto.setStartStation("广州东");
+			dto.setGuangzhou("08:" + (10 + i));
+			dto.setStopStation("九龙");
+			trains.add(dto);
+		}
+		final VerticalTableModule module = new VerticalTableModule(timetable(), 1, 10, 10, trains);
+		module.setColCapacity(2);
+		module.setRowGap(20);
+		module.setDefaultFont(new Font("Dialog", Font.PLAIN, 12));
+		DataShare.getInstance().setTitleNode(new TitleNode("广深线列车时刻表"));
+		final int[] pages = new int[1];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				module.fireTableDataChange();
+				JFrame frame = new JFrame("时刻表");
+				frame.getContentPane().add(module);
+				frame.setSize(500, 500);
+				frame.setVisible(true);
+				module.print();
+				pages[0] = new PrintDeal().getPagesCount();
+			}
+		});
+		File pdf = printed.next();
+		assertTrue(pages[0] > 1);
+		assertEquals(pages[0], PrintedPdf.pages(pdf));
+		String first = PrintedPdf.text(pdf, 1);
+		assertTrue(first, first.contains("T101") && first.contains("T102"));
+		String last = PrintedPdf.text(pdf, pages[0]);
+		assertTrue(last, last.contains("T130") && !last.contains("T101"));
+	}
+}
