@@ -78,8 +78,15 @@ public class DataDealTest {
 				TestSingleTableDataDeal.main(new String[0]);
 			}
 		});
-		JFrame frame = shownFrame(TestSingleTableDataDeal.class);
-		resizeAndCheck(frame, ((TestSingleTableDataDeal) frame).getTemplete());
+		final TestSingleTableDataDeal frame = (TestSingleTableDataDeal) shownFrame(TestSingleTableDataDeal.class);
+		// the template is read lazily, also by the frame's paint: read it on the event thread so both get the same one
+		final Th[] th = new Th[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				th[0] = frame.getTemplete();
+			}
+		});
+		resizeAndCheck(frame, th[0]);
 	}
 
 	/** 事由 (memo, row 4) to 60 high by its code, then column 2 to 150 wide by its number */
