@@ -8,9 +8,7 @@ import java.awt.Font;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.JFrame;
 
@@ -19,9 +17,6 @@ import obtaVia.Print.PrintedPdf;
 import org.junit.After;
 import org.junit.Test;
 
-import tableEditor.Editor.TableHeader;
-import tableEditor.Editor.TableHeaderNode;
-import tableEditor.SingleTable.FormTemplates;
 import tableEditor.VerticalMutilTable.TestDto;
 import tableEditor.VerticalMutilTable.DataShare.DataShare;
 import tableEditor.VerticalMutilTable.Object.TitleNode;
@@ -33,8 +28,6 @@ import tableEditor.VerticalMutilTable.Print.PrintDeal;
  */
 public class VerticalTableModulePrintTest {
 
-	private static final String[] LABELS = { "车次", "车型", "始发站", "广州", "东莞", "深圳", "到站" };
-	private static final String[] CODES = { "cc", "cx", "startStation", "guangzhou", "dongguan", "shenzhen", "stopStation" };
 
 	private final PrintedPdf printed = new PrintedPdf();
 
@@ -50,26 +43,6 @@ public class VerticalTableModulePrintTest {
 		printed.delete();
 	}
 
-	/** 7 rows of 20 x 2 columns of 60: the label, then the code */
-	private static Hashtable timetable() {
-		TableHeader th = new TableHeader(7, 2, 20, 60);
-		Vector nodes = new Vector();
-		for (int i = 0; i < LABELS.length; i++) {
-			TableHeaderNode label = new TableHeaderNode(0, i, 0, i);
-			label.setText(LABELS[i]);
-			label.setCode("");
-			nodes.add(label);
-			TableHeaderNode code = new TableHeaderNode(1, i, 1, i);
-			code.setText("");
-			code.setCode(CODES[i]);
-			nodes.add(code);
-		}
-		th.setNode_list(nodes);
-		th.setName("广深线时刻表");
-		th.calculateNode();
-		return FormTemplates.put(new Hashtable(), th, 1, 0, 0);
-	}
-
 	@Test
 	public void trainsPrintOnThePagesPrintDealCounts() throws Exception {
 		List trains = new ArrayList();
@@ -82,7 +55,7 @@ public class VerticalTableModulePrintTest {
 			dto.setStopStation("九龙");
 			trains.add(dto);
 		}
-		final VerticalTableModule module = new VerticalTableModule(timetable(), 1, 10, 10, trains);
+		final VerticalTableModule module = new VerticalTableModule(VerticalTableModuleTest.timetable(), 1, 10, 10, trains);
 		module.setColCapacity(2);
 		module.setRowGap(20);
 		module.setDefaultFont(new Font("Dialog", Font.PLAIN, 12));

@@ -38,8 +38,8 @@ import tableEditor.VerticalMutilTable.impl.TitleNodeShow;
  */
 public class VerticalTableModuleTest {
 
-	private static final String[] LABELS = { "车次", "车型", "始发站", "广州", "东莞", "深圳", "到站" };
-	private static final String[] CODES = { "cc", "cx", "startStation", "guangzhou", "dongguan", "shenzhen", "stopStation" };
+	static final String[] LABELS = { "车次", "车型", "始发站", "广州", "东莞", "深圳", "到站" };
+	static final String[] CODES = { "cc", "cx", "startStation", "guangzhou", "dongguan", "shenzhen", "stopStation" };
 
 	@After
 	public void disposeWindows() throws Exception {
@@ -53,7 +53,7 @@ public class VerticalTableModuleTest {
 	}
 
 	/** 7 rows of 20 x 2 columns of 60: the label, then the code */
-	private static Hashtable timetable() {
+	static Hashtable timetable() {
 		TableHeader th = new TableHeader(7, 2, 20, 60);
 		Vector nodes = new Vector();
 		for (int i = 0; i < LABELS.length; i++) {
