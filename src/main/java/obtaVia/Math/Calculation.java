@@ -259,7 +259,7 @@ private JPanel TextPanel;
    }
    display(Count.divide());
   }
-  operation="";
+  operation=s;
   pnum=Resultarea.getText();
  }
  /**
