@@ -5,7 +5,7 @@ public class Sort {
 
 	public Sort(String type) {
 		try {
-			type = new StringBuffer("sortTool.").append(type.trim()).toString();
+			type = new StringBuffer("obtaVia.Sort.").append(type.trim()).toString();
 			Class c = Class.forName(type);
 			strategy = (SortStrategy) c.newInstance();
 		} catch (Exception e) {
