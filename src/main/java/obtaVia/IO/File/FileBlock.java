@@ -118,7 +118,7 @@ class FileBlock {
         }
             
         int size = 0;
-        for (int i = pointer + off; i < this.length; i++) {
+        for (int i = pointer + off; i < off + this.length; i++) {
             if (size >= bLen)
                 break;
 

@@ -203,6 +203,7 @@ public class SmartAccessFile {
 				if(fbPointer == 0) {
 					fileBlocks.remove(fb);
 					deletedLen+=fb.length();
+					i--; //下一块已移到当前位置
 				} else {
 					FileBlock deletedFB = fb.split(fbPointer);
 					deletedLen+=deletedFB.length();
