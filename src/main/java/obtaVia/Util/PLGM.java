@@ -327,13 +327,13 @@ public class PLGM extends JFrame
 
         //如果选择文件名
         if (this.jcbrename.isSelected())
-            temp = new StringBuffer().append(tardir.getParent()).append("\\").append(rename).append(extension).toString();
+            temp = new StringBuffer().append(tardir.getParent()).append(File.separator).append(rename).append(extension).toString();
         //如果选择编号
         if (this.jcbid.isSelected())
-            temp = new StringBuffer().append(tardir.getParent()).append("\\").append(rename).append(String.valueOf(id)).append(extension).toString();
+            temp = new StringBuffer().append(tardir.getParent()).append(File.separator).append(rename).append(String.valueOf(id)).append(extension).toString();
         //如果选择扩展名
         if (this.jcbreext.isSelected())
-            temp = new StringBuffer().append(tardir.getParent()).append("\\").append(baseName).append(reext).toString();
+            temp = new StringBuffer().append(tardir.getParent()).append(File.separator).append(baseName).append(reext).toString();
 
         try
         {
