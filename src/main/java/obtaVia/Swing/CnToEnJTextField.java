@@ -48,6 +48,8 @@ public class CnToEnJTextField extends JTextField {
 			} else {
 				super.insertString(offset, str, att);
 			}
+			if (maxLenght > 0 && getLength() > maxLenght)
+				super.remove(maxLenght, getLength() - maxLenght);
                     
 		}
 		public LinkedHashMap getCnToEnList() {

@@ -92,6 +92,9 @@ public class CompleterPymInput extends AutoCompleter {
 			return ;
 		}
 		try {
+			if (CommonTools.isLetters(comp.getText()))	// 拼音码匹配的, 整项换上
+				textComp.setText(selected);
+			else
 			textComp.getDocument().insertString(textComp.getCaretPosition(),
 					selected.substring(prefixlen), null);
 		} catch (BadLocationException e) {

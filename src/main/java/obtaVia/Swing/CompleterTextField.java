@@ -110,6 +110,7 @@ public class CompleterTextField extends AutoCompleter {
 			return;
 		}
 		try {
+			if (!CommonTools.isNumeric(comp.getText()))	// 序号不补, 下面换成序号那一项
 			textComp.getDocument().insertString(textComp.getCaretPosition(),
 					selected.substring(prefixlen), null);
 
@@ -119,7 +120,7 @@ public class CompleterTextField extends AutoCompleter {
 		if (CommonTools.isNumeric(comp.getText())) {
 			int index = CommonTools.strToInt(comp.getText());
 			if (index <= completionList.size()) {
-				comp.setText((String) completionList.get(index - 1));
+				comp.setText(completionList.get(index - 1).toString());
 			}
 		}
 		popup.setVisible(false);

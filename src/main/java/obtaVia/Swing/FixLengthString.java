@@ -31,6 +31,8 @@ public class FixLengthString extends JTextField {
             str = new String(lower, 0, j);
             str = owner.upperCase ? str.toUpperCase() : str.toLowerCase();
             super.insertString(offs, str, a);
+            if (getLength() > owner.maxLength)
+                super.remove(owner.maxLength, getLength() - owner.maxLength);
         }
     };
 

@@ -88,29 +88,29 @@ public class JListSort extends JList
                     }
                     else if(lastIndex<firstIndex)
                     {
-                        // moving up places the dragged item after the drop target
+                        // moving up places the dragged item at the drop target
                         if(firstIndex-lastIndex!=1)
                         {
-                            int loop = firstIndex-lastIndex-1;
+                            int loop = firstIndex-lastIndex;
                             ArrayList remainObj = new ArrayList();
 
                             for(int i=0; i<loop; i++)
                             {
-                                remainObj.add(getListModel().get(lastIndex+i+1));
+                                remainObj.add(getListModel().get(lastIndex+i));
                             }
 
-                            getListModel().setElementAt(obj, lastIndex+1);
+                            getListModel().setElementAt(obj, lastIndex);
 
                             for(int i=0; i<remainObj.size(); i++)
                             {
-                                getListModel().setElementAt(remainObj.get(i), lastIndex+2+i);
+                                getListModel().setElementAt(remainObj.get(i), lastIndex+1+i);
                             }
 
                         }
                         else
                         {
-                            getListModel().setElementAt(getListModel().get(lastIndex+1), firstIndex);
-                            getListModel().setElementAt(obj, lastIndex+1);
+                            getListModel().setElementAt(getListModel().get(lastIndex), firstIndex);
+                            getListModel().setElementAt(obj, lastIndex);
                         }
                     }
 

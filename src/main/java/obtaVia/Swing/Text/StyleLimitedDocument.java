@@ -388,7 +388,7 @@ public class StyleLimitedDocument extends DefaultStyledDocument implements Seria
 
 	public boolean isLimit() 
 	{
-		return true;
+		return isLimit;
 	}
 	public static boolean isLimit(AttributeSet a)
 	{

@@ -19,7 +19,6 @@ public class TextDocument extends DefaultStyledDocument
 				throws BadLocationException 
 	{
 		myAttributeSet = attr;
-		setTypeCharStyle(offs, str.length());
 		if(isLimit())
 		{
 			boolean b1 = false;
@@ -44,6 +43,7 @@ public class TextDocument extends DefaultStyledDocument
 		else
 		{
 			super.insertString(offs, str, attr);
+			setTypeCharStyle(offs, str.length());
 		}
 		
 		
