@@ -3,9 +3,10 @@ package obtaVia.JTableProperty;
 import static org.junit.Assert.assertEquals;
 
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import static obtaVia.Swing.MaskedFieldsTest.type;
 
 /** ZXB10Document as a field's document: its style bits filter what is typed */
 public class ZXB10DocumentTest {
@@ -21,18 +22,5 @@ public class ZXB10DocumentTest {
 		f.setDocument(new ZXB10Document(ZXB10Document.QUOTE_FILTED));
 		type(f, "it's \"ok\"");
 		assertEquals("its ok", f.getText());
-	}
-
-	private static void type(final JTextField f, final String s) {
-		try {
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {
-					for (char ch : s.toCharArray())
-						f.replaceSelection(String.valueOf(ch));
-				}
-			});
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

@@ -109,7 +109,7 @@ public class MaskedFieldsTest {
 	}
 
 	/** typing as the key-typed action does it, on the event thread (the caret follows only there) */
-	static void type(final JTextComponent c, final String s) {
+	public static void type(final JTextComponent c, final String s) {
 		try {
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {

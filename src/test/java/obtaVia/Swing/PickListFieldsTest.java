@@ -22,6 +22,8 @@ import javax.swing.text.JTextComponent;
 import org.junit.After;
 import org.junit.Test;
 
+import static obtaVia.Swing.MaskedFieldsTest.type;
+
 /**
  * The pick-list fields started from their mains: typing shows the candidates under the field, the arrow keys
  * choose one, Enter takes it.
@@ -166,16 +168,6 @@ public class PickListFieldsTest {
 			}
 		}
 		return null;
-	}
-
-	/** typing as the key-typed action does it */
-	private static void type(final JTextComponent c, final String text) throws Exception {
-		for (final char ch : text.toCharArray())
-			onEdt(new Runnable() {
-				public void run() {
-					c.replaceSelection(String.valueOf(ch));
-				}
-			});
 	}
 
 	private static void press(Component c, int code, int mods) throws Exception {
