@@ -241,7 +241,7 @@ public class STableModel
                     toString();
             }
         }
-        re = re.substring(0, re.length() - 2);
+        re = re.substring(0, re.length() - 1);
         return re;
     }
 
