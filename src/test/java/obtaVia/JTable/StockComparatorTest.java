@@ -1,0 +1,36 @@
+package obtaVia.JTable;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+public class StockComparatorTest {
+
+	/** 按代码升序, 按涨跌(分数)降序, 按成交量升序排行情 */
+	@Test
+	public void sortsStocksByTheChosenColumn() {
+		List stocks = new ArrayList();
+		stocks.add(new StockData("ORCL", "Oracle", 23.6875, 25.375, -1.6875, -6.42, 24976600));
+		stocks.add(new StockData("AAPL", "Apple", 99.5, 103.25, 0.25, 0.25, 7351900));
+		stocks.add(new StockData("IBM", "IBM", 112.25, 109.0, 3.25, 2.98, 11000000));
+
+		Collections.sort(stocks, new StockComparator(0, true));
+		assertEquals("AAPL IBM ORCL", names(stocks));
+		Collections.sort(stocks, new StockComparator(4, false));
+		assertEquals("IBM AAPL ORCL", names(stocks));
+		Collections.sort(stocks, new StockComparator(6, true));
+		assertEquals("AAPL IBM ORCL", names(stocks));
+		assertEquals("-1 11/16", ((StockData) stocks.get(2)).m_change.m_data.toString());
+	}
+
+	private static String names(List stocks) {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < stocks.size(); i++)
+			sb.append(i == 0 ? "" : " ").append(((StockData) stocks.get(i)).m_symbol.m_data);
+		return sb.toString();
+	}
+}
