@@ -58,8 +58,8 @@ public class EagleListen extends MouseInputAdapter
     {
         int x = pressX; //鼠标坐标
         int y = pressY;
-        double befHalfX = eagleMap.getWidth() * eagleMap.getScaleX() * 0.5; //窗口可移动范围
-        double befHalfY = eagleMap.getHeight() * eagleMap.getScaleY() * 0.5;
+        double befHalfX = eagleMap.getEagleEye().width * 0.5; //窗口可移动范围
+        double befHalfY = eagleMap.getEagleEye().height * 0.5;
         double endHalfX = eagleMap.getWidth() - befHalfX;
         double endHalfY = eagleMap.getHeight() - befHalfY;
         //窗口超出可移动范围时限制在边界上
