@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -35,7 +33,7 @@ public class TableDemoTest {
 					JButton add = (JButton) bar.getComponent(0);
 					for (int i = 0; i < 3; i++)
 						add.doClick();
-					RowHeadDynamicTable rht = (RowHeadDynamicTable) find(demo.getContentPane(), RowHeadDynamicTable.class);
+					RowHeadDynamicTable rht = (RowHeadDynamicTable) ((JPanel) demo.getContentPane().getComponent(1)).getComponent(0);
 					JTable body = rht.getRowHeadTable();
 					assertEquals(3, body.getRowCount());
 					assertEquals("a11", body.getValueAt(1, 0));
@@ -67,18 +65,5 @@ public class TableDemoTest {
 				}
 			}
 		});
-	}
-
-	static Component find(Container c, Class type) {
-		for (Component comp : c.getComponents()) {
-			if (type.isInstance(comp))
-				return comp;
-			if (comp instanceof Container) {
-				Component t = find((Container) comp, type);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
 	}
 }
