@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Rectangle;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableColumn;
+
+import obtaVia.JTable.Test.JTableHeaderRenderer;
 
 import org.junit.Test;
 
 public class TableSetupTest {
 
-	/** 列宽按表头自适应, 滚到指定单元格, 按行列开始编辑, 设可视行数 */
+	/** 列宽按表头自适应, 滚到指定单元格, 按行列开始编辑, 表头换成带箭头的渲染, 设可视行数 */
 	@Test
 	public void fitsWidthsScrollsToACellAndStartsEditing() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -44,6 +48,12 @@ public class TableSetupTest {
 					assertNotNull(field);
 					assertTrue(table.isEditing());
 					assertEquals("abc", field.getSelectedText());
+
+					setup.setTableHeaderCellRender(table, new JTableHeaderRenderer());
+					TableColumn col = table.getColumnModel().getColumn(0);
+					JLabel label = (JLabel) col.getHeaderRenderer().getTableCellRendererComponent(table, "a", false, false, -1, 0);
+					assertEquals("a", label.getText());
+					assertNotNull(label.getIcon());
 
 					TableSetup.setVisibleRowCount(table, 5);
 					assertEquals(5 * table.getRowHeight(), table.getPreferredScrollableViewportSize().height);
