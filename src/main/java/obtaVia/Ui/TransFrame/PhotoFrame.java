@@ -80,6 +80,8 @@ public class PhotoFrame {
 					locationX = p.x - event.getX();
 					locationY = p.y - event.getY();
 					frame.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
+				} else if (event.isPopupTrigger()) {
+					showPopupMenu(event.getComponent(), event.getX(), event.getY());
 				}
 			}
 
@@ -87,7 +89,7 @@ public class PhotoFrame {
 				if (event.isPopupTrigger()) {
 					// Context menu for alpha, close
 					showPopupMenu(event.getComponent(), event.getX(), event.getY());					
-				} else {
+				} else if (event.getButton() == MouseEvent.BUTTON1) {
 					int x = locationX + event.getX();
 					int y = locationY + event.getY();
 					prefs.putInt(LOCATION_X, x);

@@ -13,6 +13,9 @@ import java.awt.image.BufferedImage;
 import java.util.prefs.Preferences;
 
 import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -67,6 +70,20 @@ public class PhotoFrameTest {
 						MouseEvent.BUTTON1));
 				assertEquals(new Point(start.x + 30, start.y + 20), frame.getLocation());
 				assertEquals(start.x + 30, prefs.getInt("x", -1));
+
+				// 右键弹出菜单(调透明度, 关闭), 窗口不动
+				frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+						20, 20, 1, true, MouseEvent.BUTTON3));
+				frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_RELEASED, 0, 0, 20, 20, 1, false,
+						MouseEvent.BUTTON3));
+				assertEquals(new Point(start.x + 30, start.y + 20), frame.getLocation());
+				JPopupMenu menu = null;
+				for (MenuElement m : MenuSelectionManager.defaultManager().getSelectedPath())
+					if (m instanceof JPopupMenu)
+						menu = (JPopupMenu) m;
+				assertTrue(menu != null && menu.isVisible());
+				assertEquals(2, menu.getComponentCount());
+				menu.setVisible(false);
 			}
 		});
 	}
