@@ -23,9 +23,9 @@ public class Parameter {
     //数据库密码
     public static final int DATABASE_PASSWORD = 5;
     //配置文件
-    public static final String CONFIG = "obtaVia\\CreateDAO\\config.xml";
+    public static final String CONFIG = "obtaVia/CreateDAO/config.xml";
     //保存文件
-    public static final String BACK_CONFIG = "obtaVia\\CreateDAO\\backConfig.xml";
+    public static final String BACK_CONFIG = "obtaVia/CreateDAO/backConfig.xml";
     /**
      * Ch方法1 将下划线命名转换为首字母大写的驼峰命名,若字符串为"test_str" ,转换后为"TestStr"
      */

@@ -500,6 +500,10 @@ public class DealXml
 			{
 				value = valueElement.getAttribute(VALUE);
 			}
+			else if (type.equals(INT))
+			{
+				value = Integer.valueOf(valueElement.getAttribute(VALUE));
+			}
 			else
 			{
 				value = readElement( (Element) valueElement.getFirstChild());

@@ -144,4 +144,18 @@ public class ReadWriteXml
 		outWriter.close();
 		outStream.close();
 	}
+
+	/**
+	 * 将doc对象按缩进格式保存到文件
+	 * @param doc Document
+	 * @param file 文件路径
+	 * @throws TransformerException
+	 */
+	public static void saveXmlType(Document doc, String file) throws
+			TransformerException
+	{
+		Transformer transformer = TransformerFactory.newInstance().newTransformer();
+		transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+		transformer.transform(new DOMSource(doc), new StreamResult(new java.io.File(file)));
+	}
 }

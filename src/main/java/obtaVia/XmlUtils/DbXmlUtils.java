@@ -331,13 +331,13 @@ public class DbXmlUtils {
                     } else if (type.equals("java.sql.Timestamp")) {
                         pStmt.setTimestamp(j + 1,
                             DateTimeDeal.strToTimeStamp(value.toString(),
-                            "yyyy-MM-dd HH:mm:ss.sss"));
+                            "yyyy-MM-dd HH:mm:ss.SSS"));
                     } else if (type.equals("java.math.BigDecimal")) {
                         pStmt.setInt(j + 1, CommonTools.strToInt(value.toString()));
                     }
                 }
                 //具体语句执行
-                pStmt.executeQuery();
+                pStmt.executeUpdate();
             }
             conn.commit();
 
@@ -482,7 +482,7 @@ public class DbXmlUtils {
     public static void main(String[] args) {
         System.out.println(DateTimeDeal.timestampToStr(DateTimeDeal.getTodayAll(),"yyyy-MM-dd HH:mm:sss"));
         Connection conn = new DBConnect(
-            "jdbc:oracle:thin:@203.0.113.10:1522:ora9i2",
+            "jdbc:oracle:thin:@" + System.getProperty("oracle.host", "127.0.0.1") + ":1522:ora9i2",
             "oracle.jdbc.driver.OracleDriver",
             "DB_USER",
             "DB_PASSWORD").getConnection();

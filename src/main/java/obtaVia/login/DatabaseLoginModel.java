@@ -15,7 +15,6 @@ public class DatabaseLoginModel extends LoginCheck {
 	private Connection connection = null;
 	private Statement staMent = null;
 	protected String postFlag = "";
-	protected JComponent father = null;
 
 	public DatabaseLoginModel(Connection conn, String postFlag) {
 		super();

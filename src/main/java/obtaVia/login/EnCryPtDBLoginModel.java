@@ -13,6 +13,7 @@ import javax.swing.JOptionPane;
 public class EnCryPtDBLoginModel extends DatabaseLoginModel {
 	public EnCryPtDBLoginModel(Connection conn, JComponent father, String postFlag) {
 		super(conn, postFlag);
+		setFather(father);
 	}
 
 	public boolean addOperLog(Properties usr, String act, String memo) {

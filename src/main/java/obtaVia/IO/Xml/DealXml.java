@@ -1,6 +1,7 @@
 package obtaVia.IO.Xml;
 
 import obtaVia.ToolKit.Constructor;
+import obtaVia.Xml.ReadWriteXml;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -308,6 +309,8 @@ public class DealXml{
         type=valueElement.getAttribute(TYPE);
         if(type.equals(STRING))
           value=valueElement.getAttribute("value");
+        else if(type.equals(INT))
+          value=Integer.valueOf(valueElement.getAttribute(VALUE));
         else{
           int tmp=valueElement.getChildNodes().getLength();
           for(int tmpx=0;tmpx<tmp;tmpx++){

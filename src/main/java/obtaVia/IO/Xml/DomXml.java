@@ -71,7 +71,7 @@ public class DomXml
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		DocumentBuilder bulider=factory.newDocumentBuilder();
-		Document doc=bulider.parse(fileName);
+		Document doc=bulider.parse(new java.io.File(fileName));
 		NodeList nl = doc.getElementsByTagName("dynamicroute");
 		for(int i = 0;i < nl.getLength();i++){
 			Element node = (Element)nl.item(i);
