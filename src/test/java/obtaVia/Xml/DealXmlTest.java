@@ -1,0 +1,50 @@
+package obtaVia.Xml;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Hashtable;
+
+import org.junit.Test;
+
+/** An object and a Hashtable, with String, Integer and object values, written as XML and read back. */
+public class DealXmlTest {
+
+	@Test
+	public void objectAndHashtableComeBackFromXml() throws Exception {
+		XmlTest rules = new XmlTest();
+		rules.setCondition();// XmlTest's conversion rules for XmlA, XmlB, Point and Rectangle
+		XmlA a = rules.xmlA;
+		a.getTable().put("count", Integer.valueOf(5));
+		a.setAa(new Rectangle(5, 6, 70, 80));
+		Hashtable h = new Hashtable();
+		h.put("first", Integer.valueOf(1));
+		h.put("name", "甲");
+		h.put("second", Integer.valueOf(2));
+		h.put("b", new XmlB());
+
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(new ByteArrayOutputStream()));
+		XmlA backA;
+		Hashtable backH;
+		try {
+			backA = (XmlA) DealXml.read(DealXml.write(a, rules.table));
+			backH = (Hashtable) DealXml.read(DealXml.write(h, rules.table));
+		} finally {
+			System.setOut(old);
+		}
+		assertEquals(Integer.valueOf(5), backA.getTable().get("count"));
+		assertEquals("value", backA.getTable().get("key1"));
+		assertEquals("my name is example", backA.getAaa().getBb());
+		assertEquals(new Rectangle(5, 6, 70, 80), backA.getAa());
+		assertEquals(99, backA.getAaaa(), 0);
+
+		assertEquals(4, backH.size());
+		assertEquals(Integer.valueOf(1), backH.get("first"));
+		assertEquals(Integer.valueOf(2), backH.get("second"));
+		assertEquals("甲", backH.get("name"));
+		assertEquals(1, ((XmlB) backH.get("b")).getBbb());
+	}
+}
