@@ -14,10 +14,8 @@ public class DealXmlTest {
 
 	@Test
 	public void objectAndHashtableComeBackFromXml() throws Exception {
-		XmlTest rules = new XmlTest();
-		rules.setCondition();// XmlTest's conversion rules for XmlA, XmlB, Point and Rectangle
+		XmlTest rules = example();
 		XmlA a = rules.xmlA;
-		a.getTable().put("count", Integer.valueOf(5));
 		a.setAa(new Rectangle(5, 6, 70, 80));
 		Hashtable h = new Hashtable();
 		h.put("first", Integer.valueOf(1));
@@ -46,5 +44,13 @@ public class DealXmlTest {
 		assertEquals(Integer.valueOf(2), backH.get("second"));
 		assertEquals("甲", backH.get("name"));
 		assertEquals(1, ((XmlB) backH.get("b")).getBbb());
+	}
+
+	/** XmlTest's example XmlA, with an Integer in its table, and its conversion rules (XmlA, XmlB, Point, Rectangle) */
+	public static XmlTest example() {
+		XmlTest rules = new XmlTest();
+		rules.setCondition();
+		rules.xmlA.getTable().put("count", Integer.valueOf(5));
+		return rules;
 	}
 }

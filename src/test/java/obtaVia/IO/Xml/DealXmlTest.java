@@ -19,10 +19,8 @@ public class DealXmlTest {
 
 	@Test
 	public void objectInFileAndHashtableInStringComeBack() throws Exception {
-		XmlTest rules = new XmlTest();
-		rules.setCondition();// XmlTest's conversion rules for XmlA, XmlB, Point and Rectangle
+		XmlTest rules = obtaVia.Xml.DealXmlTest.example();
 		XmlA a = rules.xmlA;
-		a.getTable().put("count", Integer.valueOf(5));
 		File file = File.createTempFile("DealXmlTest", ".xml");
 		try {
 			DealXml.write(a, rules.table, file.getPath());

@@ -1,0 +1,130 @@
+package obtaVia.CreateDAO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+/**
+ * CreateDAOFrame opens with the databases of obtaVia/CreateDAO/config.xml, the one last used (backConfig.xml)
+ * chosen; each choice tries its Oracle server (here on this machine, where none runs): DBConnect warns that the
+ * network is down, and the frame says loading failed and keeps 确定 off.
+ */
+public class CreateDAOFrameTest {
+
+	@Test
+	public void opensWithItsDatabasesAndStopsAtOracle() throws Exception {
+		final CreateDAOFrame[] frame = new CreateDAOFrame[1];
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				frame[0] = new CreateDAOFrame();
+			}
+		});
+		answerWarning();
+		for (int i = 0; i < 100 && frame[0] == null; i++) {
+			Thread.sleep(50);
+		}
+		try {
+			assertNotNull(frame[0]);
+			final List<Component> cs = new ArrayList<Component>();
+			collect(frame[0].getContentPane(), cs);
+			final JComboBox databases = (JComboBox) first(cs, JComboBox.class);
+			JTextField ip = (JTextField) first(cs, JTextField.class);
+			assertEquals(2, databases.getItemCount());
+			assertEquals("本机", databases.getItemAt(0));
+			assertEquals("测试库", databases.getSelectedItem());
+			assertEquals("localhost", ip.getText());
+			assertEquals("状态:  导入测试库 数据库失败", status(cs).getText());
+			assertFalse(okButton(cs).isEnabled());
+
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					databases.setSelectedIndex(0);
+				}
+			});
+			answerWarning();
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
+			assertEquals("127.0.0.1", ip.getText());
+			assertEquals("状态:  导入本机 数据库失败", status(cs).getText());
+		} finally {
+			if (frame[0] != null) {
+				frame[0].dispose();
+			}
+		}
+	}
+
+	/** answers DBConnect's "网络中断" question with OK */
+	private static void answerWarning() throws Exception {
+		JDialog warning = null;
+		for (int i = 0; i < 300 && warning == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && "提示与警告".equals(((JDialog) w).getTitle())) {
+					warning = (JDialog) w;
+				}
+			}
+		}
+		assertNotNull("no warning", warning);
+		final JOptionPane pane = (JOptionPane) warning.getContentPane().getComponent(0);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION));
+			}
+		});
+	}
+
+	private static JLabel status(List<Component> cs) {
+		JLabel last = null;
+		for (Component c : cs) {
+			if (c instanceof JLabel) {
+				last = (JLabel) c;
+			}
+		}
+		return last;
+	}
+
+	private static JButton okButton(List<Component> cs) {
+		for (Component c : cs) {
+			if (c instanceof JButton && "确定".equals(((JButton) c).getText())) {
+				return (JButton) c;
+			}
+		}
+		throw new AssertionError("no 确定");
+	}
+
+	private static Component first(List<Component> cs, Class type) {
+		for (Component c : cs) {
+			if (type.isInstance(c)) {
+				return c;
+			}
+		}
+		throw new AssertionError("no " + type);
+	}
+
+	private static void collect(Container c, List<Component> cs) {
+		for (Component k : c.getComponents()) {
+			cs.add(k);
+			if (k instanceof Container) {
+				collect((Container) k, cs);
+			}
+		}
+	}
+}
