@@ -3,7 +3,6 @@ package obtaVia.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
@@ -68,21 +67,20 @@ public class DatabaseLoginModelTest {
 		}
 	}
 
-	/** runs the check, waits for its message dialog, checks its owner and text and closes it */
+	/** runs the check on the event thread, as the login window's button would, and answers its message there */
 	private static boolean answered(Callable<Boolean> check, Window owner, String text) throws Exception {
 		FutureTask<Boolean> task = new FutureTask<Boolean>(check);
-		new Thread(task).start();
+		EventQueue.invokeLater(task);
 		JDialog message = null;
 		for (int i = 0; i < 200 && message == null; i++) {
 			Thread.sleep(50);
-			for (Window w : Window.getWindows()) {
+			for (Window w : owner.getOwnedWindows()) {
 				if (w instanceof JDialog && w.isShowing()) {
 					message = (JDialog) w;
 				}
 			}
 		}
-		assertNotNull("no message", message);
-		assertSame(owner, message.getOwner());
+		assertNotNull("no message over the login window", message);
 		final JOptionPane pane = (JOptionPane) message.getContentPane().getComponent(0);
 		assertEquals(text, pane.getMessage());
 		EventQueue.invokeAndWait(new Runnable() {
