@@ -73,8 +73,7 @@ public class ShapeDrawer extends Panel {
 	public static Color drawLine(int lineTypeID, int x1, int y1, int x2, int y2,
 			Graphics g, int locoN) {
 		try {
-			Class aShapeDrawer = Class
-					.forName("byxx.dayPlan.chart.ShapeDrawer");
+			Class aShapeDrawer = ShapeDrawer.class;
 			String lineTypeName = (String) lineTypeId2name.get(new Integer(
 					lineTypeID));
 			if (lineTypeName == null)

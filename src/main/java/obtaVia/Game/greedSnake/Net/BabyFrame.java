@@ -164,6 +164,18 @@ class BabyFrame extends JFrame implements ActionListener
                 singleframe.show();
             }
             singleframe.show();
+        }else if(ae.getSource() == Border_Item)
+        {
+            // 画界限: 本机游戏里的蛇
+            if(singleframe != null)
+                singleframe.multibabypanel.user1.borderFlag = Border_Item.isSelected();
+            if(multiframe != null)
+                multiframe.multibabypanel.user1.borderFlag = multiframe.multibabypanel.user2.borderFlag = Border_Item.isSelected();
+        }else if(ae.getSource() == aboutMenuItem)
+        {
+            if(about_Dialog == null)
+                about_Dialog = new AboutDialog();
+            about_Dialog.showDialog(this, "About");
         }
     }
 
