@@ -1,5 +1,8 @@
 package obtaVia.Game.greedSnake.Net;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Window;
@@ -63,6 +66,27 @@ public class NetMultiBabyTest {
 		// and the arrow up on the server turns the server's snake (user1) up on the client
 		press(server, KeyEvent.VK_UP);
 		waitFor(() -> heading(client.user1) == 0);
+	}
+
+	@Test
+	public void borderAndAboutMenuItemsAreHandled() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			frame = new BabyFrame();
+			frame.setVisible(true);
+			frame.newLocalMultiGameMenuItem.doClick();
+			frame.Border_Item.doClick();
+			frame.Border_Item.doClick();
+			assertFalse(frame.multiframe.multibabypanel.user1.borderFlag || frame.multiframe.multibabypanel.user2.borderFlag);
+			frame.Border_Item.doClick();
+			assertTrue(frame.multiframe.multibabypanel.user1.borderFlag && frame.multiframe.multibabypanel.user2.borderFlag);
+
+			frame.aboutMenuItem.doClick();
+			Window about = SwingUtilities.getWindowAncestor(frame.about_Dialog);
+			assertTrue(about.isShowing());
+			assertEquals("About", ((java.awt.Dialog) about).getTitle());
+			frame.about_Dialog.jb_ok.doClick();
+			assertFalse(about.isShowing());
+		});
 	}
 
 	private static void press(NetMultiBabyPanel panel, int key) throws Exception {
