@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 // 翻页面板：鼠标在上面时保持翻页面板显示，离开后由计时器隐藏
-final class ScrollTableModuleClosure3 extends MouseAdapter {
+class ScrollTableModuleClosure3 extends MouseAdapter {
 	final ScrollTableModule scrollTableModule;
 
 	ScrollTableModuleClosure3(ScrollTableModule scrollTableModule) {

@@ -1,22 +1,8 @@
 package tableEditor.MutilTable;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-
-// 上一页按钮：鼠标在上面时保持翻页面板显示，离开后由计时器隐藏
-final class ScrollTableModuleClosure4 extends MouseAdapter {
-	final ScrollTableModule scrollTableModule;
-
+// 上一页按钮：同翻页面板，鼠标在上面时保持翻页面板显示，离开后由计时器隐藏
+final class ScrollTableModuleClosure4 extends ScrollTableModuleClosure3 {
 	ScrollTableModuleClosure4(ScrollTableModule scrollTableModule) {
-		this.scrollTableModule = scrollTableModule;
-	}
-
-	public void mouseEntered(MouseEvent e) {
-		scrollTableModule.getTable().setIsPageControlShow(true);
-	}
-
-	public void mouseExited(MouseEvent e) {
-		scrollTableModule.getTable().setIsPageControlShow(false);
-		scrollTableModule.getTable().getTimer().start();
+		super(scrollTableModule);
 	}
 }
