@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
+import obtaVia.TestWindows;
 import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
@@ -19,12 +19,7 @@ public class DateBoxesTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows())
-					w.dispose();
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	/** CalendarDialog: the month spinner's up arrow turns the grid to the next month, the day chosen is in it */

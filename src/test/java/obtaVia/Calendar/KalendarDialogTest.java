@@ -15,6 +15,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import obtaVia.TestWindows;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -28,13 +30,7 @@ public class KalendarDialogTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package obtaVia.Print;
 
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 
 import org.junit.After;
@@ -115,21 +115,6 @@ public class PrintPreviewTest {
 			}
 		}
 		return true;
-	}
-
-	private static AbstractButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
-				return (AbstractButton) k;
-			}
-			if (k instanceof Container) {
-				AbstractButton b = button((Container) k, text);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

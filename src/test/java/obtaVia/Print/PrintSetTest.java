@@ -26,6 +26,7 @@ import javax.swing.JFrame;
 import obtaVia.IO.LocalFileDB;
 import obtaVia.PrintSet.PrintControl;
 import obtaVia.PrintSet.PrintMachinePara;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,13 +51,7 @@ public class PrintSetTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		LocalFileDB.setValue(new ObjectInputStream(new ByteArrayInputStream(saved)).readObject(), KEY);
 		printed.delete();
 	}

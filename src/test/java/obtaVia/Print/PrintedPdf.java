@@ -111,6 +111,18 @@ public final class PrintedPdf {
 		return img;
 	}
 
+	/** whether the w x h area at x, y of a page image holds ink (a dark pixel) */
+	public static boolean ink(BufferedImage img, int x, int y, int w, int h) {
+		for (int j = y; j < y + h; j++) {
+			for (int i = x; i < x + w; i++) {
+				if ((img.getRGB(i, j) & 0xff) < 128) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private static String run(String... cmd) throws Exception {
 		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 		InputStream in = p.getInputStream();

@@ -19,6 +19,8 @@ import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import obtaVia.TestWindows;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -32,12 +34,7 @@ public class PickListFieldsTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows())
-					w.dispose();
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	/** CompleterPymInput: "sz" by pinyin lists 孙哲 and 数组; Down, Enter takes 数组 whole and hands it to the CompleterDo */

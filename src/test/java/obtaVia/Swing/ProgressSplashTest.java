@@ -10,6 +10,7 @@ import java.io.PrintStream;
 
 import javax.swing.SwingUtilities;
 
+import obtaVia.TestWindows;
 import obtaVia.Thread.SwingWorker;
 
 import org.junit.After;
@@ -32,12 +33,7 @@ public class ProgressSplashTest {
 	@After
 	public void disposeWindows() throws Exception {
 		System.setOut(old);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows())
-					w.dispose();
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	@Test

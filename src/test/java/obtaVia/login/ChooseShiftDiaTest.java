@@ -17,6 +17,7 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import obtaVia.Calendar.CalendarDialog;
+import obtaVia.TestWindows;
 import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
@@ -30,13 +31,7 @@ public class ChooseShiftDiaTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	@Test

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
+
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +34,7 @@ public class CombinatedTableTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		for (int id : ids) {
 			GridTemplates.deleteFromDatabase(id);
 		}

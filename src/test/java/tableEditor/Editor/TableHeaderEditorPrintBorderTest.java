@@ -7,13 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static tableEditor.Editor.UserActions.all;
 import static tableEditor.Editor.UserActions.button;
 import static tableEditor.Editor.UserActions.click;
+import static tableEditor.Editor.UserActions.closeEditor;
+import static tableEditor.Editor.UserActions.deleteRows;
 import static tableEditor.Editor.UserActions.menuItem;
 import static tableEditor.Editor.UserActions.named;
 import static tableEditor.Editor.UserActions.onEdt;
+import static tableEditor.Editor.UserActions.showEditor;
 import static tableEditor.Editor.UserActions.sync;
 import static tableEditor.Editor.UserActions.type;
 import static tableEditor.Editor.UserActions.waitClosed;
-import static tableEditor.Editor.UserActions.waitShowing;
 import static tableEditor.Editor.UserActions.window;
 
 import java.awt.CheckboxMenuItem;
@@ -27,11 +29,12 @@ import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
-import java.sql.Statement;
+import java.util.Collections;
 
 import javax.swing.JLabel;
 
 import obtaVia.PrintSet.PrintBorder;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,33 +53,17 @@ public class TableHeaderEditorPrintBorderTest {
 
 	@Before
 	public void open() throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				editor = new TableHeaderEditor();
-				editor.setVisible(true);
-			}
-		});
-		waitShowing(editor);
-		sync();
+		editor = showEditor();
 	}
 
 	@After
 	public void close() throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				editor.getTableHeaderCanvas1().th = null; // nothing left to ask about
-				editor.dispose();
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		closeEditor(editor);
+		TestWindows.disposeAll();
 		if (id != -1) {
-			Statement st = DBDeal.getConnection().createStatement();
 			for (String table : new String[] { "p_th", "p_th_node", "p_th_weight" }) {
-				st.executeUpdate("delete from " + table + " where thid=" + id);
+				deleteRows(table, "thid", Collections.singletonList(id));
 			}
-			st.close();
 		}
 	}
 

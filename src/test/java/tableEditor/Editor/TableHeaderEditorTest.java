@@ -51,24 +51,12 @@ public class TableHeaderEditorTest {
 
 	@Before
 	public void open() throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				editor = new TableHeaderEditor();
-				editor.setVisible(true);
-			}
-		});
-		waitShowing(editor);
-		sync();
+		editor = showEditor();
 	}
 
 	@After
 	public void close() throws Exception {
-		onEdt(new Runnable() {
-			public void run() {
-				editor.getTableHeaderCanvas1().th = null; // nothing left to ask about
-				editor.dispose();
-			}
-		});
+		closeEditor(editor);
 		deleteRows("p_th", "thid", ids);
 		deleteRows("p_th_node", "thid", ids);
 		deleteRows("p_th_weight", "thid", ids);

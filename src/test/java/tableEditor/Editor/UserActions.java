@@ -55,6 +55,30 @@ final class UserActions {
 		EventQueue.invokeAndWait(r);
 	}
 
+	/** a TableHeaderEditor shown as its main shows it */
+	static TableHeaderEditor showEditor() throws Exception {
+		final TableHeaderEditor[] editor = new TableHeaderEditor[1];
+		onEdt(new Runnable() {
+			public void run() {
+				editor[0] = new TableHeaderEditor();
+				editor[0].setVisible(true);
+			}
+		});
+		waitShowing(editor[0]);
+		sync();
+		return editor[0];
+	}
+
+	/** closes the editor without its question about the header */
+	static void closeEditor(final TableHeaderEditor editor) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				editor.getTableHeaderCanvas1().th = null; // nothing left to ask about
+				editor.dispose();
+			}
+		});
+	}
+
 	static MenuItem menuItem(Frame f, String menu, String item) {
 		MenuBar mb = f.getMenuBar();
 		for (int i = 0; i < mb.getMenuCount(); i++) {

@@ -33,6 +33,7 @@ import javax.swing.JTextField;
 import obtaVia.Calendar.CalendarDialog;
 import obtaVia.Print.PrintPreview;
 import obtaVia.Swing.JStatusBar;
+import obtaVia.TestWindows;
 import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
@@ -86,13 +87,7 @@ public class CountTableManageFrameTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		edt(new Runnable() {
-			public void run() {
-				Window[] windows = Window.getWindows();
-				for (int i = 0; i < windows.length; i++)
-					windows[i].dispose();
-			}
-		});
+		TestWindows.disposeAll();
 		for (File f : files)
 			f.delete();
 	}

@@ -1,23 +1,21 @@
 package tableEditor.ScheduleTable;
 
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 
 import obtaVia.Print.PrintPreview;
 import obtaVia.Print.PrintedPdf;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,29 +33,8 @@ public class ScheduleTablePrintTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		printed.delete();
-	}
-
-	private static AbstractButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
-				return (AbstractButton) k;
-			}
-			if (k instanceof Container) {
-				AbstractButton b = button((Container) k, text);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 
 import obtaVia.Print.PrintPreview;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,13 +38,7 @@ public class ScheduleTableTest {
 		if (id != -1) {
 			GridTemplates.deleteFromDatabase(id);
 		}
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	private static List<Component> all(Container c) {

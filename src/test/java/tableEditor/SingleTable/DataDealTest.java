@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +14,8 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,13 +46,7 @@ public class DataDealTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	@Test

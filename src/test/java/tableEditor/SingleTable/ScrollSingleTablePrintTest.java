@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Hashtable;
@@ -13,6 +12,7 @@ import java.util.Vector;
 import javax.swing.JFrame;
 
 import obtaVia.Print.PrintedPdf;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,13 +28,7 @@ public class ScrollSingleTablePrintTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		printed.delete();
 	}
 

@@ -1,5 +1,6 @@
 package tableEditor.SingleTable;
 
+import static obtaVia.Print.PrintedPdf.ink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import obtaVia.Calendar.KalendarDialog;
+import obtaVia.TestWindows;
 import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
@@ -52,13 +54,7 @@ public class ScrollSingleTableTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		if (jax != null) {
 			jax.delete();
 		}
@@ -278,17 +274,6 @@ public class ScrollSingleTableTest {
 			}
 		});
 		return img;
-	}
-
-	private static boolean ink(BufferedImage img, int x, int y, int w, int h) {
-		for (int j = y; j < y + h; j++) {
-			for (int i = x; i < x + w; i++) {
-				if ((img.getRGB(i, j) & 0xff) < 128) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	private static boolean same(BufferedImage a, BufferedImage b, int rows) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -15,6 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import obtaVia.Print.PrintedPdf;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +33,7 @@ public class MultiLayoutPrintPrintTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		printed.delete();
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.Font;
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +12,7 @@ import java.util.List;
 import javax.swing.JFrame;
 
 import obtaVia.Print.PrintedPdf;
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +33,7 @@ public class VerticalTableModulePrintTest {
 
 	@After
 	public void cleanUp() throws Exception {
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 		printed.delete();
 	}
 

@@ -1,5 +1,6 @@
 package tableEditor.VerticalMutilTable.Canvas;
 
+import static obtaVia.Print.PrintedPdf.ink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -16,6 +16,8 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+
+import obtaVia.TestWindows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,13 +45,7 @@ public class VerticalTableModuleTest {
 
 	@After
 	public void disposeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Window w : Window.getWindows()) {
-					w.dispose();
-				}
-			}
-		});
+		TestWindows.disposeAll();
 	}
 
 	/** 7 rows of 20 x 2 columns of 60: the label, then the code */
@@ -197,17 +193,6 @@ public class VerticalTableModuleTest {
 		printDeal.printCurrentPage(g2, pageIndex);
 		g2.dispose();
 		return img;
-	}
-
-	private static boolean ink(BufferedImage img, int x, int y, int w, int h) {
-		for (int j = y; j < y + h; j++) {
-			for (int i = x; i < x + w; i++) {
-				if ((img.getRGB(i, j) & 0xff) < 128) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	private static boolean same(BufferedImage a, BufferedImage b, int y, int h) {
