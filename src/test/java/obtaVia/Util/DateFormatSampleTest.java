@@ -33,7 +33,7 @@ public class DateFormatSampleTest {
 		String[] lines = {
 				"FULL   | US    |" + t.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)),
 				"MEDIUM | JAPAN |" + t.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
-				"MEDIUM | JAPAN |" + t.format(DateTimeFormatter.ofPattern("HH:mm:ss")),
+				"MEDIUM | JAPAN |" + t.format(DateTimeFormatter.ofPattern("H:mm:ss")),
 				"SHORT  | US    |" + t.format(DateTimeFormatter.ofPattern("M/d/yy", Locale.US)),
 				"yyyyMMddHH1234                |" + stamp.group(1).substring(0, 10) + "1234",
 				"yyyy年MM月dd日 EE曜日 (^_-)-☆|" + t.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 ")) };
