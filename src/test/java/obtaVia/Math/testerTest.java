@@ -1,9 +1,9 @@
 package obtaVia.Math;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 
@@ -57,15 +57,5 @@ public class testerTest {
 			if (c instanceof JTextField)
 				return (JTextField) c;
 		return null;
-	}
-
-	private static java.util.List<Component> all(Container c) {
-		java.util.List<Component> l = new java.util.ArrayList<Component>();
-		for (Component k : c.getComponents()) {
-			l.add(k);
-			if (k instanceof Container)
-				l.addAll(all((Container) k));
-		}
-		return l;
 	}
 }

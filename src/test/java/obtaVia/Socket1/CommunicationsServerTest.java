@@ -1,5 +1,6 @@
 package obtaVia.Socket1;
 
+import static obtaVia.TestWindows.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
@@ -10,7 +11,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
@@ -121,15 +121,5 @@ public class CommunicationsServerTest {
 			}
 		}
 		return found;
-	}
-
-	private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for " + what);
-			}
-			Thread.sleep(20);
-		}
 	}
 }

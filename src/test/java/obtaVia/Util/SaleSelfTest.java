@@ -1,10 +1,10 @@
 package obtaVia.Util;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,6 @@ public class SaleSelfTest {
 			if (frame[0] != null)
 				frame[0].dispose();
 		}
-	}
-
-	private static List<Component> all(Container c) {
-		List<Component> list = new ArrayList<Component>();
-		for (Component child : c.getComponents()) {
-			list.add(child);
-			if (child instanceof Container)
-				list.addAll(all((Container) child));
-		}
-		return list;
 	}
 
 	private static List<String> labels(List<Component> all) {

@@ -3,10 +3,9 @@ package tableEditor.Editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static tableEditor.Editor.UserActions.named;
 
 import java.awt.Button;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 
@@ -29,9 +28,9 @@ public class MessageDialogTest {
 			for (int i = 0; i < 300 && !dialog.isShowing(); i++)
 				Thread.sleep(10);
 			assertTrue(dialog.isShowing());
-			assertTrue(find(dialog, "yes_btn").isVisible());
-			assertFalse("no cancel in a two-button question", find(dialog, "cancel_btn").isVisible());
-			Button no = (Button) find(dialog, "no_btn");
+			assertTrue(named(dialog, "yes_btn").isVisible());
+			assertFalse("no cancel in a two-button question", named(dialog, "cancel_btn").isVisible());
+			Button no = (Button) named(dialog, "no_btn");
 			assertEquals("否", no.getLabel());
 			no.dispatchEvent(new ActionEvent(no, ActionEvent.ACTION_PERFORMED, no.getLabel()));
 			asker.join(3000);
@@ -41,18 +40,5 @@ public class MessageDialogTest {
 			dialog.dispose();
 			owner.dispose();
 		}
-	}
-
-	private static Component find(Container c, String name) {
-		for (Component comp : c.getComponents()) {
-			if (name.equals(comp.getName()))
-				return comp;
-			if (comp instanceof Container) {
-				Component found = find((Container) comp, name);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static tableEditor.Editor.UserActions.all;
+import static obtaVia.TestWindows.all;
 import static tableEditor.Editor.UserActions.button;
 import static tableEditor.Editor.UserActions.click;
 import static tableEditor.Editor.UserActions.closeEditor;

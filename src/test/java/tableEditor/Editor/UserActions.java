@@ -1,5 +1,7 @@
 package tableEditor.Editor;
 
+import static obtaVia.TestWindows.all;
+
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
@@ -140,18 +142,6 @@ final class UserActions {
 			Thread.sleep(20);
 		}
 		sync();
-	}
-
-	/** every component of the tree, depth first */
-	static List<Component> all(Container c) {
-		List<Component> l = new ArrayList<Component>();
-		for (Component k : c.getComponents()) {
-			l.add(k);
-			if (k instanceof Container) {
-				l.addAll(all((Container) k));
-			}
-		}
-		return l;
 	}
 
 	static Component named(Container c, String name) {

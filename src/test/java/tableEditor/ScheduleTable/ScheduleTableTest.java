@@ -1,10 +1,10 @@
 package tableEditor.ScheduleTable;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.util.ArrayList;
@@ -39,17 +39,6 @@ public class ScheduleTableTest {
 			GridTemplates.deleteFromDatabase(id);
 		}
 		TestWindows.disposeAll();
-	}
-
-	private static List<Component> all(Container c) {
-		List<Component> l = new ArrayList<Component>();
-		for (Component k : c.getComponents()) {
-			l.add(k);
-			if (k instanceof Container) {
-				l.addAll(all((Container) k));
-			}
-		}
-		return l;
 	}
 
 	@Test

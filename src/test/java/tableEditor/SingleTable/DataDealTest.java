@@ -1,10 +1,10 @@
 package tableEditor.SingleTable;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +134,5 @@ public class DataDealTest {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no window shown");
-	}
-
-	private static List<Component> all(Container c) {
-		List<Component> list = new ArrayList<Component>();
-		for (Component k : c.getComponents()) {
-			list.add(k);
-			if (k instanceof Container) list.addAll(all((Container) k));
-		}
-		return list;
 	}
 }

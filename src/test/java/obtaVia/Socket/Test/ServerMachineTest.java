@@ -1,10 +1,9 @@
 package obtaVia.Socket.Test;
 
-import static org.junit.Assert.fail;
+import static obtaVia.TestWindows.waitFor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -40,16 +39,6 @@ public class ServerMachineTest {
 			}
 			System.setOut(out);
 			System.out.print(printed.toString().replace("\0", ""));
-		}
-	}
-
-	private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for " + what);
-			}
-			Thread.sleep(20);
 		}
 	}
 }

@@ -1,15 +1,14 @@
 package obtaVia.Game.greedSnake.Net;
 
+import static obtaVia.TestWindows.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.net.ServerSocket;
-import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
 
@@ -62,10 +61,10 @@ public class NetMultiBabyTest {
 		NetMultiBabyPanel client = frame.addrconfig_client.netframe_client.panel;
 		// the snakes start heading left (3); W on the client turns its snake (user2) up (0) on the server too
 		press(client, KeyEvent.VK_W);
-		waitFor(() -> heading(server.user2) == 0);
+		waitFor("the server's heading", () -> heading(server.user2) == 0);
 		// and the arrow up on the server turns the server's snake (user1) up on the client
 		press(server, KeyEvent.VK_UP);
-		waitFor(() -> heading(client.user1) == 0);
+		waitFor("the client's heading", () -> heading(client.user1) == 0);
 	}
 
 	@Test
@@ -96,15 +95,5 @@ public class NetMultiBabyTest {
 
 	private static int heading(User user) {
 		return Integer.parseInt(user.BabyDir.get(0).toString());
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			Thread.sleep(20);
-		}
 	}
 }
