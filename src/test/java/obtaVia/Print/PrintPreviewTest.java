@@ -55,8 +55,7 @@ public class PrintPreviewTest {
 		for (int i = 0; i < rows; i++) {
 			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
 		}
-		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(
-				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12), 12, 1, 1);
+		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 12), 12, 1, 1);
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
 				frame = new JFrame("grid");

@@ -158,8 +158,7 @@ public class PrintSetTest {
 		for (int i = 0; i < 80; i++) {
 			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
 		}
-		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(
-				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12), 12, 1, 1);
+		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 12), 12, 1, 1);
 		edt(new Runnable() {
 			public void run() {
 				frame = new JFrame("grid");

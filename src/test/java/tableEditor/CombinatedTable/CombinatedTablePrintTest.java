@@ -35,8 +35,7 @@ public class CombinatedTablePrintTest {
 
 	@Test
 	public void bodyPrintsOnItsPagesWithTheHeadOnTheFirst() throws Exception {
-		final Hashtable tableDb = GridTemplates.tableDb(
-				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12);
+		final Hashtable tableDb = GridTemplates.tableDb(GridTemplates.persons(), 12);
 		tableDb.putAll(GridTemplates.tableDb(
 				GridTemplates.header(new String[] { "负责人", "编号", "地点" }, new String[] { "name", "age", "city" }), 11));
 		final CombinatedTableDataModel model = new CombinatedTableDataModel();

@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import tableEditor.DataDeal.DBDeal;
 import tableEditor.Editor.TableHeader;
-import tableEditor.Editor.TableHeaderNode;
 import tableEditor.SingleTable.FormTemplates;
 
 /**
@@ -20,27 +19,25 @@ public final class GridTemplates {
 	private GridTemplates() {
 	}
 
+	/** the header of a grid of Person rows: 姓名, 年龄, 城市 */
+	public static TableHeader persons() {
+		return header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" });
+	}
+
 	/** a header: row 0 "人员信息" over all columns, row 1 the column titles, row 2 the codes */
 	public static TableHeader header(String[] titles, String[] codes) {
 		int cols = codes.length;
 		TableHeader th = new TableHeader(3, cols, 30, 80);
 		Vector nodes = new Vector();
-		nodes.add(node(0, 0, cols - 1, 0, "人员信息", ""));
+		nodes.add(FormTemplates.node(0, 0, cols - 1, 0, "人员信息", ""));
 		for (int i = 0; i < cols; i++) {
-			nodes.add(node(i, 1, i, 1, titles[i], ""));
-			nodes.add(node(i, 2, i, 2, "", codes[i]));
+			nodes.add(FormTemplates.node(i, 1, i, 1, titles[i], ""));
+			nodes.add(FormTemplates.node(i, 2, i, 2, "", codes[i]));
 		}
 		th.setNode_list(nodes);
 		th.setName("网格测试");
 		th.calculateNode();
 		return th;
-	}
-
-	private static TableHeaderNode node(int lux, int luy, int rdx, int rdy, String text, String code) {
-		TableHeaderNode n = new TableHeaderNode(lux, luy, rdx, rdy);
-		n.setText(text);
-		n.setCode(code);
-		return n;
 	}
 
 	/** saves the header as 保存表头 does and returns its id */

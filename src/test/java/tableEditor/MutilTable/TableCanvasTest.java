@@ -54,8 +54,7 @@ public class TableCanvasTest {
 		data.people.add(new GridTemplates.Person("张三", "30", "北京"));
 		data.people.add(new GridTemplates.Person("李四", "41", "上海"));
 		data.people.add(new GridTemplates.Person("王五", "25", "深圳"));
-		grid = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.header(new String[] { "姓名", "年龄", "城市" },
-				new String[] { "name", "age", "city" }), 21), 21, 1, 1);
+		grid = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 21), 21, 1, 1);
 		grid.setSize(400, 300);
 		grid.getTable().reFresh();
 		xls = File.createTempFile("grid", ".xls");

@@ -39,8 +39,7 @@ public class ScheduleTablePrintTest {
 
 	@Test
 	public void sevenTablesPreviewAndPrintOnTwoPages() throws Exception {
-		final Hashtable tableDb = GridTemplates.tableDb(
-				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12);
+		final Hashtable tableDb = GridTemplates.tableDb(GridTemplates.persons(), 12);
 		Vector tables = new Vector();
 		for (int k = 0; k < 7; k++) {// table k has the ages 1k0..1k4
 			DataClass data = new DataClass();

@@ -68,7 +68,8 @@ public final class FormTemplates {
 		return th;
 	}
 
-	private static TableHeaderNode node(int lux, int luy, int rdx, int rdy, String text, String code) {
+	/** a cell of the header with its text and code */
+	public static TableHeaderNode node(int lux, int luy, int rdx, int rdy, String text, String code) {
 		TableHeaderNode n = new TableHeaderNode(lux, luy, rdx, rdy);
 		n.setText(text);
 		n.setCode(code);

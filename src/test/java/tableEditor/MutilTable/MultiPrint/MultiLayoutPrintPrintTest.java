@@ -39,8 +39,7 @@ public class MultiLayoutPrintPrintTest {
 
 	@Test
 	public void gridsLaidDownwardsPrintOnOnePage() throws Exception {
-		final Hashtable tableDb = GridTemplates.tableDb(
-				GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 12);
+		final Hashtable tableDb = GridTemplates.tableDb(GridTemplates.persons(), 12);
 		final Vector grids = new Vector();
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {

@@ -27,8 +27,7 @@ public class MultiLayoutPrintTest {
 	private final List<Integer> headsDrawn = new ArrayList<Integer>();
 
 	/** seven grids; each grid's head is a DynamicTableHead that notes its grid's number when drawn */
-	private final Hashtable tableDb = GridTemplates.tableDb(
-			GridTemplates.header(new String[] { "姓名", "年龄", "城市" }, new String[] { "name", "age", "city" }), 31);
+	private final Hashtable tableDb = GridTemplates.tableDb(GridTemplates.persons(), 31);
 
 	private Vector grids() {
 		Vector grids = new Vector();

@@ -28,7 +28,6 @@ import tableEditor.VerticalMutilTable.Print.PrintDeal;
  */
 public class VerticalTableModulePrintTest {
 
-
 	private final PrintedPdf printed = new PrintedPdf();
 
 	@After
