@@ -57,7 +57,7 @@ public class CommunicationsServerTest {
 				}
 			}
 		});
-		waitFor("welcome from the server", () -> shown.getText().contains("加入服务器"));
+		waitFor("welcome from the server", () -> String.valueOf(shown.getText()).contains("加入服务器"));
 	}
 
 	@After
@@ -75,7 +75,8 @@ public class CommunicationsServerTest {
 			input.setText("你好 server");
 			send.doClick();
 		});
-		waitFor("message relayed by the server", () -> shown.getText().contains("127.0.0.1->你好 server\n"));
+		// the client's own thread sets the text off the event thread, so a read that crosses it gives null: read again
+		waitFor("message relayed by the server", () -> String.valueOf(shown.getText()).contains("127.0.0.1->你好 server\n"));
 	}
 
 	/** The listening thread ends when the server goes away (it used to spin printing forever). */
