@@ -4692,7 +4692,6 @@ public class TableHeaderEditor extends Frame implements
 				return;
 			}
 			getnewDialog().setLocation(getLocation());
-			getnewDialog().setVisible(true);
 			getnewDialog().show();
 		} else {
 			getnewDialog().setLocation(getLocation());
