@@ -488,6 +488,7 @@ public class TableHeaderCanvas extends Canvas implements
     public void mouseMoved(MouseEvent e) {
     	if (th == null)
 			return;
+		status = NOMAL; // 未选中结点时也回到正常状态
     	//判断光标是否在打印区域内
 		boolean isPrintMachineSet = isPrintSet && th.selected==-1;
 		if(isPrintMachineSet){

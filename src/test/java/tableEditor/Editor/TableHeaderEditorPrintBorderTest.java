@@ -10,6 +10,7 @@ import static tableEditor.Editor.UserActions.click;
 import static tableEditor.Editor.UserActions.closeEditor;
 import static tableEditor.Editor.UserActions.deleteRows;
 import static tableEditor.Editor.UserActions.menuItem;
+import static tableEditor.Editor.UserActions.mouse;
 import static tableEditor.Editor.UserActions.named;
 import static tableEditor.Editor.UserActions.onEdt;
 import static tableEditor.Editor.UserActions.showEditor;
@@ -25,7 +26,6 @@ import java.awt.Rectangle;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
@@ -79,16 +79,6 @@ public class TableHeaderEditorPrintBorderTest {
 		sync();
 	}
 
-	private void mouse(final int id, final int x, final int y) throws Exception {
-		final TableHeaderCanvas c = editor.getTableHeaderCanvas1();
-		onEdt(new Runnable() {
-			public void run() {
-				c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_MOVED ? 0
-						: InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? 0 : MouseEvent.BUTTON1));
-			}
-		});
-	}
-
 	private PrintBorder saved() {
 		return new Th().getPrintBorder(DBDeal.getConnection(), id);
 	}
@@ -129,11 +119,11 @@ public class TableHeaderEditorPrintBorderTest {
 				new Rectangle(border.x, border.y, border.width, border.height));
 		int cornerX = border.x + border.width;
 		int cornerY = border.y + border.height;
-		mouse(MouseEvent.MOUSE_MOVED, cornerX, cornerY);
+		mouse(canvas, MouseEvent.MOUSE_MOVED, cornerX, cornerY);
 		assertEquals(Cursor.SE_RESIZE_CURSOR, canvas.getCursor().getType());
-		mouse(MouseEvent.MOUSE_PRESSED, cornerX, cornerY);
-		mouse(MouseEvent.MOUSE_DRAGGED, border.x + 300, border.y + 200);
-		mouse(MouseEvent.MOUSE_RELEASED, border.x + 300, border.y + 200);
+		mouse(canvas, MouseEvent.MOUSE_PRESSED, cornerX, cornerY);
+		mouse(canvas, MouseEvent.MOUSE_DRAGGED, border.x + 300, border.y + 200);
+		mouse(canvas, MouseEvent.MOUSE_RELEASED, border.x + 300, border.y + 200);
 		assertEquals(300, border.width);
 		assertEquals(200, border.height);
 

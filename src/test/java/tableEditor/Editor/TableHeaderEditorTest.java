@@ -20,6 +20,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -202,6 +203,27 @@ public class TableHeaderEditorTest {
 		waitClosed(d);
 		assertTrue(before != th());
 		assertEquals(designed, cells(th()));
+	}
+
+	/** 新建表头 over an open header (否 to saving it) shows once; after 删除一列 from a cell's right border a click selects */
+	@Test
+	public void newHeaderOverAnOpenOneThenDeleteColumnAtItsBorder() throws Exception {
+		design();
+		click(menuItem(editor, "表头", "新建表头"));
+		click(button(window("消息框"), "否"));
+		Window d = window("新建表头");
+		click(button(d, "确定"));
+		waitClosed(d);
+		assertFalse(d.isShowing());
+		waitPainted();
+		TableHeaderCanvas c = editor.getTableHeaderCanvas1();
+		clickCell(2, 0, 0);
+		mouse(c, MouseEvent.MOUSE_MOVED, 160, 55);
+		rightPress(c, 160, 55);
+		click(item(popup(editor, "ivjPopupMenu1"), "删除一列"));
+		mouse(c, MouseEvent.MOUSE_MOVED, 60, 55);
+		clickCell(0, 0, 0);
+		assertEquals(0, th().selected);
 	}
 
 	@Test

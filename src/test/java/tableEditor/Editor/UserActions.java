@@ -200,6 +200,16 @@ final class UserActions {
 		});
 	}
 
+	/** a mouse event of this id on the canvas; a left-button one unless it is a move */
+	static void mouse(final Component c, final int id, final int x, final int y) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_MOVED ? 0
+						: InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, id == MouseEvent.MOUSE_MOVED ? 0 : MouseEvent.BUTTON1));
+			}
+		});
+	}
+
 	/** a right-button press, the popup trigger of X11 */
 	static void rightPress(final Component c, final int x, final int y) throws Exception {
 		onEdt(new Runnable() {
