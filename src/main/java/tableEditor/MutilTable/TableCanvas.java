@@ -756,6 +756,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 					tableCanvas.addOneRow();
 					tableCanvas.repaint();
 					tableCanvas.setScrollSize();
+					tableCanvas.setScrollSize(tableCanvas.index);
 					tableCanvas.index++;
 					tableCanvas.codeName = ((ThNode) tableCanvas.dataDeal.getTh_col_Nodes().get(0)).getCode();
 					tableCanvas.scrollPanel.getHorizontalScrollBar().setValue(0);

@@ -177,10 +177,11 @@ public class ScrollTableModuleTest {
 		assertTrue(calls.toString(), calls.contains("sel 0,1"));
 		assertTrue(calls.toString(), calls.contains("0,1=31"));
 
-		// Enter in the last cell of the last row adds a row at the end
+		// Enter in the last cell of the last row reports the cell and adds a row at the end
 		doubleClick(t, x(2), y(1));
 		typeAndEnter(m.getTableModule().getJTextArea(), "广州");
 		assertEquals("广州", li.getCity());
+		assertTrue(calls.toString(), calls.contains("1,2=广州"));
 		assertEquals(3, t.getRowCount());
 		assertEquals(2, t.getSelectedRow());
 		assertTrue("editor on the new row", m.getTableModule().getJTextAreaInJScrollPane().isVisible());
