@@ -360,6 +360,8 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 		mouseListenter = new mouseListenter();
 		//设置表格模块的单击鼠标事件
 		this.addMouseListener(mouseListenter);
+		//给表格模块的文件编辑框鼠标事件监听器
+		this.scrollSingleTable.getJTextField().addMouseListener(mouseListenter);
 		keyListener keyListener = new keyListener();
 		this.scrollSingleTable.getJTextArea().addKeyListener(keyListener);
 		this.scrollSingleTable.getJTextField().addKeyListener(keyListener);
@@ -806,6 +808,7 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 				}
 				int type = currentSelectNode.getTypeDef();
 				if(type == 1){//日期
+					scrollSingleTable.getJTextField().removeMouseListener(mouseListenter);//只留一个, 双击只打开一次日历
 					scrollSingleTable.getJTextField().addMouseListener(mouseListenter);
 				}
 			}else if(editor instanceof DefaultComboBoxModel){

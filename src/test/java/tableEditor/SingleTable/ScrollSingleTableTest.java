@@ -179,6 +179,8 @@ public class ScrollSingleTableTest {
 
 		click(table, cell(table, "date"), 1);
 		assertEquals("2026-12-10", form.getJTextField().getText());
+		key(form.getJTextField(), KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_MASK);// to amount and back:
+		key(form.getJTextField(), KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_MASK);// the date editor again
 		final Rectangle r = new Rectangle(2, 2, 1, 1);
 		SwingUtilities.invokeLater(new Runnable() {// the modal calendar blocks this event
 			public void run() {
