@@ -12,17 +12,6 @@ class StockData {
 	public CellValue m_changePr;
 	public Long m_volume;
 
-	public StockData(String symbol, String name, double last, double open,
-			double change, double changePr, long volume) {
-		m_symbol = new CellValue(symbol);
-		m_name = name;
-		m_last = Double.valueOf(last);
-		m_open = Double.valueOf(open);
-		m_change = new CellValue(new Fraction(change));
-		m_changePr = new CellValue(Double.valueOf(changePr));
-		m_volume = Long.valueOf(volume);
-	}
-
 	/** 单元格里显示的值 */
 	static class CellValue {
 		public Object m_data;

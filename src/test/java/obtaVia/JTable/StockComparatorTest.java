@@ -14,9 +14,9 @@ public class StockComparatorTest {
 	@Test
 	public void sortsStocksByTheChosenColumn() {
 		List stocks = new ArrayList();
-		stocks.add(new StockData("ORCL", "Oracle", 23.6875, 25.375, -1.6875, -6.42, 24976600));
-		stocks.add(new StockData("AAPL", "Apple", 99.5, 103.25, 0.25, 0.25, 7351900));
-		stocks.add(new StockData("IBM", "IBM", 112.25, 109.0, 3.25, 2.98, 11000000));
+		stocks.add(stock("ORCL", -1.6875, 24976600));
+		stocks.add(stock("AAPL", 0.25, 7351900));
+		stocks.add(stock("IBM", 3.25, 11000000));
 
 		Collections.sort(stocks, new StockComparator(0, true));
 		assertEquals("AAPL IBM ORCL", names(stocks));
@@ -25,6 +25,14 @@ public class StockComparatorTest {
 		Collections.sort(stocks, new StockComparator(6, true));
 		assertEquals("AAPL IBM ORCL", names(stocks));
 		assertEquals("-1 11/16", ((StockData) stocks.get(2)).m_change.m_data.toString());
+	}
+
+	private static StockData stock(String symbol, double change, long volume) {
+		StockData s = new StockData();
+		s.m_symbol = new StockData.CellValue(symbol);
+		s.m_change = new StockData.CellValue(new Fraction(change));
+		s.m_volume = Long.valueOf(volume);
+		return s;
 	}
 
 	private static String names(List stocks) {

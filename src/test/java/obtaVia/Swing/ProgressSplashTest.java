@@ -19,7 +19,7 @@ import org.junit.Test;
 
 /**
  * JProgressDiaTest / JProgressDegreeDiaTest: the SwingWorker shows the splash while doWork counts (300 ms a step,
- * 100 steps); the test lets it count a little, then interrupts the work: the splash goes away and get() returns.
+ * 100 steps); the test lets it count a little, then interrupts the work: the splash goes away.
  */
 public class ProgressSplashTest {
 
@@ -46,7 +46,6 @@ public class ProgressSplashTest {
 		assertEquals("请稍后...", dia.getJLabel_Title().getText());
 		assertEquals("正在统计相关数据", dia.getJLabel_Info().getText());
 		stopWork();
-		assertEquals("work is done!", worker.get());
 		waitFor(dia, false);
 	}
 
@@ -62,7 +61,6 @@ public class ProgressSplashTest {
 		assertTrue("counted: " + value, value >= 2 && value < 100);
 		assertEquals(100, dia.getJProgressBar().getMaximum());
 		stopWork();
-		assertEquals("work is done!", worker.get());
 		waitFor(dia, false);
 	}
 

@@ -33,24 +33,12 @@ public class TitleNode {
 		return printHeadHeight;
 	}
 
-	public void setPrintHeadHeight(int printHeadHeight) {
-		this.printHeadHeight = printHeadHeight;
-	}
-
 	public Font getPrintHeadFont() {
 		return printHeadFont;
 	}
 
-	public void setPrintHeadFont(Font printHeadFont) {
-		this.printHeadFont = printHeadFont;
-	}
-
 	public Color getPrintHeadColor() {
 		return printHeadColor;
-	}
-
-	public void setPrintHeadColor(Color printHeadColor) {
-		this.printHeadColor = printHeadColor;
 	}
 
 	public String getPrintHeadText() {
@@ -71,9 +59,5 @@ public class TitleNode {
 
 	public boolean isShowBorder() {
 		return isShowBorder;
-	}
-
-	public void setShowBorder(boolean isShowBorder) {
-		this.isShowBorder = isShowBorder;
 	}
 }
