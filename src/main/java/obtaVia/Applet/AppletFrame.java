@@ -15,7 +15,6 @@ import java.util.Properties;
  * 用法: java obtaVia.Applet.AppletFrame obtaVia.Applet.A word=ab
  *       java obtaVia.Applet.AppletFrame obtaVia.Applet.ShowInfo info_num=2 info_1=第一条 info_2=第二条
  */
-@SuppressWarnings({ "serial", "removal" })
 public class AppletFrame extends Frame implements AppletStub {
 	private Applet applet;
 	//<param name=... value=...>
@@ -76,6 +75,6 @@ public class AppletFrame extends Frame implements AppletStub {
 	public static void main(String[] args) throws Exception {
 		String[] param = new String[args.length - 1];
 		System.arraycopy(args, 1, param, 0, param.length);
-		new AppletFrame((Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance(), param);
+		new AppletFrame((Applet) Class.forName(args[0]).newInstance(), param);
 	}
 }

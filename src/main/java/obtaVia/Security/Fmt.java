@@ -1,12 +1,12 @@
 package obtaVia.Security;
 
 /**
-  Fmt formats a string into a field of a given length.
+	把字符串排进给定长度的栏位
 */
 
 class Fmt {
 
-/** s padded on the left with blanks to len characters; a longer s is left as it is */
+//左边补空格到 len 个字符, 比 len 长的不变
 public static String padLeft(String s, int len) {
 StringBuffer ret = new StringBuffer("");
 for (int i = s.length(); i < len; i++)

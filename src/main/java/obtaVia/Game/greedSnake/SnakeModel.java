@@ -13,7 +13,7 @@ class SnakeModel implements Runnable {
 
 	boolean[][] matrix; // 被蛇身占着的格子
 
-	LinkedList<int[]> nodeArray = new LinkedList<int[]>(); // 蛇身, 第一节是蛇头 {x, y}
+	LinkedList nodeArray = new LinkedList(); // 蛇身, 第一节是蛇头 {x, y}
 
 	int[] food;
 
@@ -93,7 +93,7 @@ class SnakeModel implements Runnable {
 
 	// 走一步, 撞墙或撞到自己就停
 	synchronized boolean moveOn() {
-		int[] head = nodeArray.getFirst();
+		int[] head = (int[]) nodeArray.getFirst();
 		int x = head[0];
 		int y = head[1];
 		switch (direction) {
@@ -119,7 +119,7 @@ class SnakeModel implements Runnable {
 			food = createFood();
 			return true;
 		}
-		int[] tail = nodeArray.getLast();
+		int[] tail = (int[]) nodeArray.getLast();
 		if (matrix[x][y] && !(tail[0] == x && tail[1] == y))
 			return false;
 		nodeArray.removeLast();

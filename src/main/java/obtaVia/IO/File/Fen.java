@@ -22,7 +22,7 @@ public class Fen {
 		FileInputStream in = new FileInputStream(fileName);
 		byte[] b = new byte[size];
 		int n;
-		for (int i = 0; (n = in.readNBytes(b, 0, size)) > 0; i++) {
+		for (int i = 0; (n = in.read(b)) > 0; i++) {
 			FileOutputStream out = new FileOutputStream(fileName + "_" + i + "." + TAG);
 			out.write(b, 0, n);
 			out.close();

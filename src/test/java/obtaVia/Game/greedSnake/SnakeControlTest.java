@@ -63,7 +63,7 @@ public class SnakeControlTest {
 
 	private static int[] head(SnakeModel model) {
 		synchronized (model) {
-			return model.nodeArray.getFirst().clone();
+			return ((int[]) model.nodeArray.getFirst()).clone();
 		}
 	}
 
