@@ -27,7 +27,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 
 import obtaVia.IO.Config.ConfigurationFile;
@@ -210,21 +209,7 @@ public class TableHeaderEditorTest {
 		List<String> designed = cells(th());
 		jax = File.createTempFile("header", ".jax");
 		jax.delete();
-		click(menuItem(editor, "表头", "另存表头为文件"));
-		JFileChooser chooser = null;
-		for (Component k : all(window("保存表格"))) {
-			if (k instanceof JFileChooser) {
-				chooser = (JFileChooser) k;
-			}
-		}
-		final JFileChooser fc = chooser;
-		onEdt(new Runnable() {
-			public void run() {
-				fc.setSelectedFile(jax);
-				fc.approveSelection();
-			}
-		});
-		sync();
+		saveToFile(editor, jax);
 		assertTrue(jax.length() > 0);
 
 		Th th = Th.readTh(0, 0, Th.getHashTableDataBase(jax.getPath()), th().getid());

@@ -19,13 +19,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.TextEvent;
+import java.io.File;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+
+import obtaVia.PrintSet.PrintBorder;
 
 import tableEditor.DataDeal.DBDeal;
 
@@ -34,7 +39,7 @@ import tableEditor.DataDeal.DBDeal;
  * menu and button clicks, typing into fields, mouse clicks on the canvases. Modal dialogs keep
  * dispatching posted events, so a test can answer them once they show.
  */
-final class UserActions {
+public final class UserActions {
 
 	private UserActions() {
 	}
@@ -79,6 +84,45 @@ final class UserActions {
 				editor.dispose();
 			}
 		});
+	}
+
+	/**
+	 * the id -> template Hashtable of a .jax file: th under id, saved by 另存表头为文件 of an editor holding it, with
+	 * the print border 打印边界设置 leaves
+	 */
+	public static Hashtable fileTemplate(final TableHeader th, int id, final int printWidth, final int printHeight) throws Exception {
+		final TableHeaderEditor[] e = new TableHeaderEditor[1];
+		th.setThid(id);
+		onEdt(new Runnable() {
+			public void run() {
+				e[0] = new TableHeaderEditor();
+				PrintBorder pb = e[0].getTableHeaderCanvas1().getPrintBorder();
+				pb.width = printWidth;
+				pb.height = printHeight;
+				e[0].getTableHeaderCanvas1().setTableHeader(th);
+			}
+		});
+		File f = File.createTempFile("header", ".jax");
+		f.delete();
+		saveToFile(e[0], f);
+		closeEditor(e[0]);
+		Hashtable t = Th.getHashTableDataBase(f.getPath());
+		f.delete();
+		return t;
+	}
+
+	/** 另存表头为文件 into f, chosen in the editor's file chooser */
+	static void saveToFile(TableHeaderEditor e, final File f) throws Exception {
+		click(menuItem(e, "表头", "另存表头为文件"));
+		window("保存表格");
+		final JFileChooser fc = e.getFileChooser();
+		onEdt(new Runnable() {
+			public void run() {
+				fc.setSelectedFile(f);
+				fc.approveSelection();
+			}
+		});
+		sync();
 	}
 
 	static MenuItem menuItem(Frame f, String menu, String item) {

@@ -9,10 +9,8 @@ import java.awt.EventQueue;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
@@ -24,7 +22,6 @@ import org.junit.Test;
 
 import tableEditor.DataDeal.DBDeal;
 import tableEditor.Editor.TableHeader;
-import tableEditor.Editor.Th;
 import tableEditor.Impl.CellBorderRender;
 import tableEditor.Impl.MerginCell;
 import tableEditor.Impl.TableAlginRender;
@@ -46,7 +43,6 @@ public class ScrollTableModuleTest {
 
 	private JFrame frame;
 	private int dbId = -1;
-	private File jax;
 
 	@After
 	public void cleanUp() throws Exception {
@@ -59,9 +55,6 @@ public class ScrollTableModuleTest {
 		}
 		if (dbId != -1) {
 			GridTemplates.deleteFromDatabase(dbId);
-		}
-		if (jax != null) {
-			jax.delete();
 		}
 	}
 
@@ -223,9 +216,7 @@ public class ScrollTableModuleTest {
 	@Test
 	public void jaxTemplateGridFreezesHidesAndResizesColumns() throws Exception {
 		TableHeader header = GridTemplates.header(TITLES, CODES);
-		jax = GridTemplates.jax(header, 12);
-		Hashtable tableDb = Th.getHashTableDataBase(jax.getPath());
-		final ScrollTableModule m = new ScrollTableModule(people(new GridTemplates.Person("王五", "25", "深圳")), tableDb, 12, 1, 1);
+		final ScrollTableModule m = new ScrollTableModule(people(new GridTemplates.Person("王五", "25", "深圳")), GridTemplates.tableDb(header, 12), 12, 1, 1);
 		show(m);
 		TableCanvas t = m.getTable();
 		assertEquals("王五", t.getValueAt(0, "name"));

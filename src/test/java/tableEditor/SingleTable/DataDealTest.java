@@ -24,6 +24,7 @@ import org.junit.Test;
 
 import tableEditor.Editor.Th;
 import tableEditor.Editor.ThNode;
+import tableEditor.MutilTable.GridTemplates;
 
 /**
  * DataDeal.main and TestSingleTableDataDeal.main read the templates 10480 / 10500 from the database and resize
@@ -34,14 +35,14 @@ public class DataDealTest {
 
 	@BeforeClass
 	public static void storeTemplates() throws Exception {
-		FormTemplates.saveToDatabase(FormTemplates.form(), 10480);
-		FormTemplates.saveToDatabase(FormTemplates.form(), 10500);
+		GridTemplates.saveToDatabase(GridTemplates.form(), 10480);
+		GridTemplates.saveToDatabase(GridTemplates.form(), 10500);
 	}
 
 	@AfterClass
 	public static void deleteTemplates() throws Exception {
-		FormTemplates.deleteFromDatabase(10480);
-		FormTemplates.deleteFromDatabase(10500);
+		GridTemplates.deleteFromDatabase(10480);
+		GridTemplates.deleteFromDatabase(10500);
 	}
 
 	@After

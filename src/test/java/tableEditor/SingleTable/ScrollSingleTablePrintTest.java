@@ -17,6 +17,8 @@ import obtaVia.TestWindows;
 import org.junit.After;
 import org.junit.Test;
 
+import tableEditor.MutilTable.GridTemplates;
+
 /**
  * print() of a ScrollSingleTable form (the 费用报销单 template) on the print host, in its three ways: page by page
  * with the continuation header on the pages after the first, the whole form scaled onto one page, and the data
@@ -53,9 +55,8 @@ public class ScrollSingleTablePrintTest {
 
 	/** the form (id 1, print border 400 x printHeight as 打印边界设置 leaves it) and its continuation header (id 2) */
 	private ScrollSingleTable form(int printHeight) throws Exception {
-		Hashtable tableDb = new Hashtable();
-		FormTemplates.put(tableDb, FormTemplates.form(), 1, 400, printHeight);
-		FormTemplates.put(tableDb, FormTemplates.continuation(), 2, 400, printHeight);
+		Hashtable tableDb = GridTemplates.tableDb(GridTemplates.form(), 1, 400, printHeight);
+		tableDb.putAll(GridTemplates.tableDb(GridTemplates.continuation(), 2, 400, printHeight));
 		final ScrollSingleTable table = new ScrollSingleTable(new Bill(), tableDb, 1, 2);
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
@@ -117,7 +118,7 @@ public class ScrollSingleTablePrintTest {
 		ScrollSingleTable table = form(150);
 		Vector flowing = new Vector();
 		flowing.add("memo");
-		table.getSingleTable().setPrintTemplete(FormTemplates.put(new Hashtable(), FormTemplates.form(), 3, 400, 150), 3, -1);
+		table.getSingleTable().setPrintTemplete(GridTemplates.tableDb(GridTemplates.form(), 3, 400, 150), 3, -1);
 		table.getSingleTable().setPrintEnv(new Vector(), "memo", "memo", flowing);
 		File pdf = print(table);
 		// the memo goes on in the memo cell of the template on the next pages; every page has the other data again

@@ -14,7 +14,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -36,12 +35,12 @@ import org.junit.After;
 import org.junit.Test;
 
 import tableEditor.DataDeal.DBDeal;
-import tableEditor.Editor.Th;
+import tableEditor.MutilTable.GridTemplates;
 import tableEditor.Editor.ThNode;
 import tableEditor.Impl.SingleTableDataChange;
 
 /**
- * ScrollSingleTable shows a voucher object in the 费用报销单 form (FormTemplates) and edits it in place:
+ * ScrollSingleTable shows a voucher object in the 费用报销单 form (GridTemplates.form) and edits it in place:
  * a click on an input cell puts its editor (text field, text area or combo box from setCellEditor) over the cell,
  * Enter and Ctrl+arrows go to the cell the template names as right / down unit, a double click in a date cell
  * opens KalendarDialog and the chosen day lands in the object, long text grows its cell and fires SingleTableDataChange.
@@ -50,15 +49,10 @@ public class ScrollSingleTableTest {
 
 	private static final int TEMPLATE_ID = 16001;
 
-	private File jax = null;
-
 	@After
 	public void cleanUp() throws Exception {
 		TestWindows.disposeAll();
-		if (jax != null) {
-			jax.delete();
-		}
-		FormTemplates.deleteFromDatabase(TEMPLATE_ID);
+		GridTemplates.deleteFromDatabase(TEMPLATE_ID);
 	}
 
 	/** the caller's object: its fields are named after the template's codes */
@@ -112,9 +106,8 @@ public class ScrollSingleTableTest {
 
 	@Test
 	public void jaxFormIsEditedInPlaceAndFollowsTheUnits() throws Exception {
-		jax = FormTemplates.jax(FormTemplates.put(new Hashtable(), FormTemplates.form(), 1, 0, 0));
 		final Voucher v = new Voucher();
-		final ScrollSingleTable form = new ScrollSingleTable(v, Th.getHashTableDataBase(jax.getPath()), 1);
+		final ScrollSingleTable form = new ScrollSingleTable(v, GridTemplates.tableDb(GridTemplates.form(), 1), 1);
 		final List<String> changes = new ArrayList<String>();
 		Hashtable editors = new Hashtable();
 		editors.put("kind", new DefaultComboBoxModel(new String[] { "差旅", "办公" }));
@@ -170,7 +163,7 @@ public class ScrollSingleTableTest {
 
 	@Test
 	public void databaseFormDateCellTakesTheDayChosenInKalendarDialog() throws Exception {
-		FormTemplates.saveToDatabase(FormTemplates.form(), TEMPLATE_ID);
+		GridTemplates.saveToDatabase(GridTemplates.form(), TEMPLATE_ID);
 		Voucher v = new Voucher();
 		final ScrollSingleTable form = new ScrollSingleTable(v, DBDeal.getConnection(), TEMPLATE_ID);
 		show(form);
@@ -218,9 +211,8 @@ public class ScrollSingleTableTest {
 	 */
 	@Test
 	public void printModesAsPageImages() throws Exception {
-		Hashtable tableDb = new Hashtable();
-		FormTemplates.put(tableDb, FormTemplates.form(), 1, 400, 60);
-		FormTemplates.put(tableDb, FormTemplates.continuation(), 2, 400, 60);
+		Hashtable tableDb = GridTemplates.tableDb(GridTemplates.form(), 1, 400, 60);
+		tableDb.putAll(GridTemplates.tableDb(GridTemplates.continuation(), 2, 400, 60));
 		Voucher v = new Voucher();
 		ScrollSingleTable form = new ScrollSingleTable(v, tableDb, 1, 2);
 		show(form);
@@ -251,7 +243,7 @@ public class ScrollSingleTableTest {
 		v.setMemo(memo.toString());
 		Vector flowing = new Vector();
 		flowing.add("memo");
-		table.setPrintTemplete(FormTemplates.put(new Hashtable(), FormTemplates.form(), 3, 400, 150), 3, -1);
+		table.setPrintTemplete(GridTemplates.tableDb(GridTemplates.form(), 3, 400, 150), 3, -1);
 		table.setPrintEnv(new Vector(), null, null, flowing);
 		table.setPrintStatue();
 		int pages = table.getPagesCount();

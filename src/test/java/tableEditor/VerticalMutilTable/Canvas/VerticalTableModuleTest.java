@@ -23,8 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import tableEditor.Editor.TableHeader;
-import tableEditor.Editor.TableHeaderNode;
-import tableEditor.SingleTable.FormTemplates;
+import tableEditor.MutilTable.GridTemplates;
 import tableEditor.VerticalMutilTable.TestDto;
 import tableEditor.VerticalMutilTable.DataShare.DataShare;
 import tableEditor.VerticalMutilTable.Object.TableCell;
@@ -53,19 +52,13 @@ public class VerticalTableModuleTest {
 		TableHeader th = new TableHeader(7, 2, 20, 60);
 		Vector nodes = new Vector();
 		for (int i = 0; i < LABELS.length; i++) {
-			TableHeaderNode label = new TableHeaderNode(0, i, 0, i);
-			label.setText(LABELS[i]);
-			label.setCode("");
-			nodes.add(label);
-			TableHeaderNode code = new TableHeaderNode(1, i, 1, i);
-			code.setText("");
-			code.setCode(CODES[i]);
-			nodes.add(code);
+			nodes.add(GridTemplates.node(0, i, 0, i, LABELS[i], ""));
+			nodes.add(GridTemplates.node(1, i, 1, i, "", CODES[i]));
 		}
 		th.setNode_list(nodes);
 		th.setName("广深线时刻表");
 		th.calculateNode();
-		return FormTemplates.put(new Hashtable(), th, 1, 0, 0);
+		return GridTemplates.tableDb(th, 1);
 	}
 
 	private static List trains(int n) {
