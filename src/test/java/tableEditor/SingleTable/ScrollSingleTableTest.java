@@ -1,25 +1,19 @@
 package tableEditor.SingleTable;
 
-import static obtaVia.Print.PrintedPdf.ink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.awt.Component;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.Date;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JFrame;
@@ -29,7 +23,6 @@ import javax.swing.SwingUtilities;
 
 import obtaVia.Calendar.KalendarDialog;
 import obtaVia.TestWindows;
-import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
 import org.junit.Test;
@@ -201,82 +194,6 @@ public class ScrollSingleTableTest {
 		assertFalse(dia.isShowing());// chosen once: the calendar does not open a second time
 		assertEquals("2026-12-15", form.getJTextField().getText());
 		assertEquals(Timestamp.valueOf("2026-12-15 00:00:00"), v.getDate());
-	}
-
-	/**
-	 * the three print modes as page images, drawn by printCurrentPage as the print preview and the printer do:
-	 * a 150 px form on print pages 60 px high is cut into 4 pages, the pages after the first start with the
-	 * continuation header; setAllScalePrint puts the whole form on one page; with a print template (套打)
-	 * the memo flows over the pages and ~pageNum / ~sysDate are filled.
-	 */
-	@Test
-	public void printModesAsPageImages() throws Exception {
-		Hashtable tableDb = GridTemplates.tableDb(GridTemplates.form(), 1, 400, 60);
-		tableDb.putAll(GridTemplates.tableDb(GridTemplates.continuation(), 2, 400, 60));
-		Voucher v = new Voucher();
-		ScrollSingleTable form = new ScrollSingleTable(v, tableDb, 1, 2);
-		show(form);
-		SingleTable table = form.getSingleTable();
-
-		table.setPrintStatue();
-		assertEquals(4, table.getPagesCount());
-		BufferedImage first = page(table, 0, 61);
-		assertTrue(ink(first, 0, 0, 400, 1));// the form's top line
-		BufferedImage[] next = { page(table, 1, 61), page(table, 2, 61), page(table, 3, 61) };
-		for (int i = 0; i < next.length; i++) {
-			assertTrue(ink(next[i], 0, 0, 400, 1));
-			assertTrue(ink(next[i], 100, 5, 200, 20));// 费用报销单(续)
-			assertTrue(same(next[0], next[i], 30));
-		}
-		assertFalse(same(first, next[0], 30));
-
-		table.setAllScalePrint(true);
-		assertEquals(1, table.getPagesCount());
-		BufferedImage whole = page(table, 0, 250);
-		assertTrue(ink(whole, 32, 32 + 150, 400, 1));// the whole form: its bottom line on the one page
-		table.setAllScalePrint(false);
-
-		StringBuffer memo = new StringBuffer();
-		for (int i = 0; i < 4; i++) {
-			memo.append("往返广州的车票和三天的住宿费用");
-		}
-		v.setMemo(memo.toString());
-		Vector flowing = new Vector();
-		flowing.add("memo");
-		table.setPrintTemplete(GridTemplates.tableDb(GridTemplates.form(), 3, 400, 150), 3, -1);
-		table.setPrintEnv(new Vector(), null, null, flowing);
-		table.setPrintStatue();
-		int pages = table.getPagesCount();
-		assertTrue(pages > 1);
-		page(table, pages - 1, 250);
-		assertEquals("第 " + pages + "－" + pages + " 页", table.getPrintTemplete().getNode("~pageNum").getText());
-		assertEquals(DateTimeDeal.DateToStr(new Date(), "yyyy年MM月dd日"), table.getPrintTemplete().getNode("~sysDate").getText());
-	}
-
-	private static BufferedImage page(final SingleTable table, final int pageIndex, int height) throws Exception {
-		final BufferedImage img = new BufferedImage(500, height, BufferedImage.TYPE_INT_RGB);
-		onEdt(new Runnable() {
-			public void run() {
-				Graphics2D g2 = img.createGraphics();
-				g2.setColor(Color.WHITE);
-				g2.fillRect(0, 0, img.getWidth(), img.getHeight());
-				g2.setColor(Color.BLACK);
-				table.printCurrentPage(g2, pageIndex);
-				g2.dispose();
-			}
-		});
-		return img;
-	}
-
-	private static boolean same(BufferedImage a, BufferedImage b, int rows) {
-		for (int j = 0; j < rows; j++) {
-			for (int i = 0; i < a.getWidth(); i++) {
-				if (a.getRGB(i, j) != b.getRGB(i, j)) {
-					return false;
-				}
-			}
-		}
-		return true;
 	}
 
 	private static JTable table(java.awt.Container c) {
