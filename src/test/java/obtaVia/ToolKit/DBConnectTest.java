@@ -5,35 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 import org.junit.Test;
 
-/** DBConnect hands out a working connection again after the server dropped the old one or it was closed. */
+import tableEditor.DataDeal.DBDeal;
+
+/** DBConnect (DBDeal's) hands out a working connection again after the server dropped the old one or it was closed. */
 public class DBConnectTest {
 
 	@Test
 	public void reconnectsAfterTheConnectionIsLost() throws Exception {
-		DBConnect db = LocalDb.connect();
-		DBConnect other = LocalDb.connect();
-		try {
-			int first = pid(db.getConnection());
-			// another session ends this one, as a server restart or a network break would
-			Connection o = other.getConnection();
-			assertTrue(number(o, "select case when pg_terminate_backend(" + first + ") then 1 else 0 end") == 1);
-			for (int i = 0; i < 50 && number(o, "select count(*) from pg_stat_activity where pid=" + first) > 0; i++) {
-				Thread.sleep(100);
-			}
-			int second = pid(db.getConnection());
-			assertTrue(second != first);
-
-			db.getConnection().close();
-			assertFalse(db.getConnection().isClosed());
-			assertTrue(pid(db.getConnection()) != second);
-		} finally {
-			db.closeConnection();
-			other.closeConnection();
+		int first = pid(DBDeal.getConnection());
+		try {// the server ends the session, as a restart or a network break would
+			number(DBDeal.getConnection(), "select 0 from pg_terminate_backend(pg_backend_pid())");
+		} catch (SQLException e) {
 		}
+		int second = pid(DBDeal.getConnection());
+		assertTrue(second != first);
+
+		DBDeal.getConnection().close();
+		assertFalse(DBDeal.getConnection().isClosed());
+		assertTrue(pid(DBDeal.getConnection()) != second);
 	}
 
 	private static int pid(Connection con) throws Exception {

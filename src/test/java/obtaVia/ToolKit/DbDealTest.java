@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Vector;
@@ -12,6 +14,8 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import tableEditor.DataDeal.DBDeal;
 
 /**
  * Beans to rows and back on the local PostgreSQL database, with a table of this test's own: DbDeal and its two
@@ -23,23 +27,26 @@ public class DbDealTest {
 	static final String[] FIELDS = { "train_no", "seats", "start_time", "note" };
 	static final String[] KEY = { "train_no" };
 
-	private DBConnect db;
-	private Connection con;
+	private final Connection con = DBDeal.getConnection();
 
 	@Before
 	public void createTable() throws Exception {
-		db = LocalDb.connect();
-		con = db.getConnection();
-		LocalDb.execute(con, "drop table if exists " + TABLE);
-		LocalDb.execute(con, "create table " + TABLE
+		execute("drop table if exists " + TABLE + "; create table " + TABLE
 				+ " (train_no varchar(10) primary key, seats integer, start_time timestamp, note varchar(20))");
 	}
 
 	@After
 	public void dropTable() throws Exception {
 		con.rollback();
-		LocalDb.execute(con, "drop table if exists " + TABLE);
-		db.closeConnection();
+		execute("drop table if exists " + TABLE);
+	}
+
+	/** runs statements on DBDeal's connection and commits them (it does not commit by itself) */
+	public static void execute(String sql) throws SQLException {
+		Statement st = DBDeal.getConnection().createStatement();
+		st.execute(sql);
+		st.close();
+		DBDeal.getConnection().commit();
 	}
 
 	@Test

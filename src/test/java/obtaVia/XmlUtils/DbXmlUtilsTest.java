@@ -1,5 +1,6 @@
 package obtaVia.XmlUtils;
 
+import static obtaVia.ToolKit.DbDealTest.execute;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -10,8 +11,7 @@ import java.sql.Statement;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
-import obtaVia.ToolKit.DBConnect;
-import obtaVia.ToolKit.LocalDb;
+import tableEditor.DataDeal.DBDeal;
 
 /**
  * A table goes to XML with dbToXml and back into the emptied table with xmlToDb, on the local PostgreSQL
@@ -22,20 +22,18 @@ public class DbXmlUtilsTest {
 
 	@Test
 	public void tableGoesToXmlAndBack() throws Exception {
-		DBConnect db = LocalDb.connect();
-		Connection con = db.getConnection();
+		Connection con = DBDeal.getConnection();
 		File xml = File.createTempFile("DbXmlUtilsTest", ".xml");
 		try {
-			LocalDb.execute(con, "drop table if exists t10a_run_line");
-			LocalDb.execute(con, "create table t10a_run_line (rownum numeric(4), station varchar(20), arrive timestamp(3))");
-			LocalDb.execute(con, "insert into t10a_run_line values (1, '北京', '2024-05-01 08:30:15.123'), (2, '天津', '2024-05-01 09:05:00')");
+			execute("drop table if exists t10a_run_line; create table t10a_run_line (rownum numeric(4), station varchar(20), arrive timestamp(3));"
+					+ "insert into t10a_run_line values (1, '北京', '2024-05-01 08:30:15.123'), (2, '天津', '2024-05-01 09:05:00')");
 
 			DbXmlUtils.dbToXml(con, "select * from t10a_run_line order by rownum", "t10a_run_line", xml);
 			Element root = XMLutils.GetRootElementFromFile(xml.getPath());
 			assertEquals("北京", XMLutils.getValueByNodePath(root, "t10a_run_line.rowData[0].station"));
 			assertEquals("第2行数据", XMLutils.getAttributeByNodePath(root, "t10a_run_line.rowData[1]", "rowFlag"));
 
-			LocalDb.execute(con, "delete from t10a_run_line");
+			execute("delete from t10a_run_line");
 			DbXmlUtils.xmlToDb(con, "t10a_run_line", xml.getPath());
 
 			Statement st = con.createStatement();
@@ -48,8 +46,7 @@ public class DbXmlUtilsTest {
 			assertEquals("1 北京 2024-05-01 08:30:15.123\n2 天津 2024-05-01 09:05:00.000\n", rows.toString());
 		} finally {
 			con.rollback();
-			LocalDb.execute(con, "drop table if exists t10a_run_line");
-			db.closeConnection();
+			execute("drop table if exists t10a_run_line");
 			xml.delete();
 		}
 	}

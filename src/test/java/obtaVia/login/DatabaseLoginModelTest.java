@@ -19,8 +19,7 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
-import obtaVia.ToolKit.DBConnect;
-import obtaVia.ToolKit.LocalDb;
+import tableEditor.DataDeal.DBDeal;
 
 /**
  * The database login models run their checks up to the Oracle SQL (outer joins with "(+)"), which PostgreSQL
@@ -30,8 +29,7 @@ public class DatabaseLoginModelTest {
 
 	@Test
 	public void sqlErrorsAreShownOverTheLoginWindow() throws Exception {
-		DBConnect db = LocalDb.connect();
-		final Connection con = db.getConnection();
+		final Connection con = DBDeal.getConnection();
 		final JFrame login = new JFrame("登录");
 		final JPanel panel = new JPanel();
 		try {
@@ -63,7 +61,6 @@ public class DatabaseLoginModelTest {
 			assertTrue(anyone.checkUser("1001") && anyone.checkPwd("1001", "secret"));
 		} finally {
 			login.dispose();
-			db.closeConnection();
 		}
 	}
 
