@@ -43,6 +43,17 @@ public final class TestWindows {
 		return l;
 	}
 
+	/** the components of that class in the tree, depth first */
+	public static <T> List<T> all(Container c, Class<T> type) {
+		List<T> l = new ArrayList<T>();
+		for (Component k : all(c)) {
+			if (type.isInstance(k)) {
+				l.add(type.cast(k));
+			}
+		}
+		return l;
+	}
+
 	/** the first button showing that text, depth first, or null */
 	public static AbstractButton button(Container c, String text) {
 		for (Component k : all(c)) {

@@ -1,17 +1,16 @@
 package obtaVia.CreateDAO;
 
+import static obtaVia.TestWindows.all;
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -41,16 +40,15 @@ public class CreateDAOFrameTest {
 		}
 		try {
 			assertNotNull(frame[0]);
-			final List<Component> cs = new ArrayList<Component>();
-			collect(frame[0].getContentPane(), cs);
-			final JComboBox databases = (JComboBox) first(cs, JComboBox.class);
-			JTextField ip = (JTextField) first(cs, JTextField.class);
+			Container cs = frame[0].getContentPane();
+			final JComboBox databases = all(cs, JComboBox.class).get(0);
+			JTextField ip = all(cs, JTextField.class).get(0);
 			assertEquals(2, databases.getItemCount());
 			assertEquals("本机", databases.getItemAt(0));
 			assertEquals("测试库", databases.getSelectedItem());
 			assertEquals("localhost", ip.getText());
 			assertEquals("状态:  导入测试库 数据库失败", status(cs).getText());
-			assertFalse(okButton(cs).isEnabled());
+			assertFalse(button(cs, "确定").isEnabled());
 
 			EventQueue.invokeLater(new Runnable() {
 				public void run() {
@@ -91,40 +89,8 @@ public class CreateDAOFrameTest {
 		});
 	}
 
-	private static JLabel status(List<Component> cs) {
-		JLabel last = null;
-		for (Component c : cs) {
-			if (c instanceof JLabel) {
-				last = (JLabel) c;
-			}
-		}
-		return last;
-	}
-
-	private static JButton okButton(List<Component> cs) {
-		for (Component c : cs) {
-			if (c instanceof JButton && "确定".equals(((JButton) c).getText())) {
-				return (JButton) c;
-			}
-		}
-		throw new AssertionError("no 确定");
-	}
-
-	private static Component first(List<Component> cs, Class type) {
-		for (Component c : cs) {
-			if (type.isInstance(c)) {
-				return c;
-			}
-		}
-		throw new AssertionError("no " + type);
-	}
-
-	private static void collect(Container c, List<Component> cs) {
-		for (Component k : c.getComponents()) {
-			cs.add(k);
-			if (k instanceof Container) {
-				collect((Container) k, cs);
-			}
-		}
+	private static JLabel status(Container c) {
+		List<JLabel> labels = all(c, JLabel.class);
+		return labels.get(labels.size() - 1);
 	}
 }

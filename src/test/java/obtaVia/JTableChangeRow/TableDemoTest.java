@@ -1,11 +1,10 @@
 package obtaVia.JTableChangeRow;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 
 import javax.swing.JTable;
@@ -23,7 +22,7 @@ public class TableDemoTest {
 				frame = (TableDemoFrame) f;
 		assertNotNull(frame);
 		try {
-			JTable table = find(frame.getContentPane());
+			JTable table = all(frame, JTable.class).get(0);
 			assertEquals("ZhangSan", table.getValueAt(0, 0));
 			assertEquals("中华人民共和国", table.getValueAt(0, 3));
 			// 第二行 "1234567890中华人民China,共和国CN中华人民" 按 20 字节拆, 汉字不拆开
@@ -43,18 +42,5 @@ public class TableDemoTest {
 			if (name.equals(table.getValueAt(r, 0)))
 				return r;
 		return -1;
-	}
-
-	private static JTable find(Container c) {
-		for (Component comp : c.getComponents()) {
-			if (comp instanceof JTable)
-				return (JTable) comp;
-			if (comp instanceof Container) {
-				JTable t = find((Container) comp);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
 	}
 }

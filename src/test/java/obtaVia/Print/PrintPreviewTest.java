@@ -1,12 +1,12 @@
 package obtaVia.Print;
 
+import static obtaVia.TestWindows.all;
 import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
@@ -75,27 +75,14 @@ public class PrintPreviewTest {
 	/** page indexes of the page panels the preview shows */
 	private List<Integer> shownPages() {
 		List<Integer> pages = new ArrayList<Integer>();
-		collect(preview, pages, null);
+		for (PrintPreview.PagePreview p : all(preview, PrintPreview.PagePreview.class)) {
+			pages.add(p.pageIndex);
+		}
 		return pages;
 	}
 
-	private static void collect(Container c, List<Integer> pages, List<PrintPreview.PagePreview> panels) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof PrintPreview.PagePreview) {
-				pages.add(((PrintPreview.PagePreview) k).pageIndex);
-				if (panels != null) {
-					panels.add((PrintPreview.PagePreview) k);
-				}
-			} else if (k instanceof Container) {
-				collect((Container) k, pages, panels);
-			}
-		}
-	}
-
 	private PrintPreview.PagePreview panel(int n) {
-		List<PrintPreview.PagePreview> panels = new ArrayList<PrintPreview.PagePreview>();
-		collect(preview, new ArrayList<Integer>(), panels);
-		return panels.get(n);
+		return all(preview, PrintPreview.PagePreview.class).get(n);
 	}
 
 	private static BufferedImage paint(Component c) {

@@ -1,9 +1,10 @@
 package obtaVia.Print;
 
+import static obtaVia.TestWindows.all;
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
@@ -19,7 +20,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import javax.print.attribute.standard.MediaSizeName;
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 
@@ -76,7 +76,7 @@ public class PrintSetTest {
 	private static void clickLater(final Container c, final String text) {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				find(c, AbstractButton.class, text).doClick();
+				button(c, text).doClick();
 			}
 		});
 	}
@@ -100,42 +100,6 @@ public class PrintSetTest {
 			throw new AssertionError("no dialog " + title);
 		}
 		return found[0];
-	}
-
-	private static <T extends Component> T find(Container c, Class<T> type, String text) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText()))) {
-				return type.cast(k);
-			}
-			if (k instanceof Container) {
-				T t = find((Container) k, type, text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** the combo box of the page setup tab that offers the ISO A5 paper */
-	private static JComboBox paperBox(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JComboBox) {
-				JComboBox b = (JComboBox) k;
-				for (int i = 0; i < b.getItemCount(); i++) {
-					if (isA5(b.getItemAt(i))) {
-						return b;
-					}
-				}
-			}
-			if (k instanceof Container) {
-				JComboBox b = paperBox((Container) k);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** the longest run of dark pixels in row y */
@@ -183,10 +147,11 @@ public class PrintSetTest {
 		final Dialog print = dialog("Print");
 		edt(new Runnable() {
 			public void run() {
-				JComboBox paper = paperBox(print);
-				for (int i = 0; i < paper.getItemCount(); i++) {
-					if (isA5(paper.getItemAt(i))) {
-						paper.setSelectedIndex(i);
+				for (JComboBox paper : all(print, JComboBox.class)) {// the one of the page setup tab offers ISO A5
+					for (int i = 0; i < paper.getItemCount(); i++) {
+						if (isA5(paper.getItemAt(i))) {
+							paper.setSelectedIndex(i);
+						}
 					}
 				}
 			}
@@ -200,9 +165,9 @@ public class PrintSetTest {
 		final Dialog pageNum = dialog("页码");
 		edt(new Runnable() {
 			public void run() {
-				JComboBox position = find(pageNum, JComboBox.class, null);
+				JComboBox position = all(pageNum, JComboBox.class).get(0);
 				position.setSelectedIndex(1);
-				find(pageNum, AbstractButton.class, "确定").doClick();
+				button(pageNum, "确定").doClick();
 			}
 		});
 		edt(new Runnable() {
@@ -229,7 +194,7 @@ public class PrintSetTest {
 		assertTrue(String.valueOf(pages), pages > 4);
 		edt(new Runnable() {
 			public void run() {
-				find(preview, AbstractButton.class, "打印").doClick();
+				button(preview, "打印").doClick();
 			}
 		});
 		File pdf = printed.next();

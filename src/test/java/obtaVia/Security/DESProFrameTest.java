@@ -1,12 +1,11 @@
 package obtaVia.Security;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -44,21 +43,6 @@ public class DESProFrameTest {
 		written.delete();
 	}
 
-	private static JFileChooser findChooser(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JFileChooser) {
-				return (JFileChooser) child;
-			}
-			if (child instanceof Container) {
-				JFileChooser found = findChooser((Container) child);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Presses the button, picks the file in the open dialog and waits until the frame reports the result. */
 	private void pressAndChoose(JButton button, File file, String reportedLine) throws Exception {
 		SwingUtilities.invokeLater(button::doClick);
@@ -67,7 +51,7 @@ public class DESProFrameTest {
 			Thread.sleep(25);
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing()) {
-					chooser = findChooser(((JDialog) w).getContentPane());
+					chooser = all(w, JFileChooser.class).get(0);
 				}
 			}
 		}

@@ -1,11 +1,11 @@
 package obtaVia.Socket1;
 
+import static obtaVia.TestWindows.all;
+import static obtaVia.TestWindows.button;
 import static obtaVia.TestWindows.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,14 +48,10 @@ public class CommunicationsServerTest {
 		SwingUtilities.invokeAndWait(() -> {
 			client = new CommunicationsTest();
 			client.setVisible(true);
-			List<Component> panes = find(client.getContentPane(), JEditorPane.class);
-			shown = (JEditorPane) panes.get(0);
-			input = (JEditorPane) panes.get(1);
-			for (Component b : find(client.getContentPane(), JButton.class)) {
-				if ("发送".equals(((JButton) b).getText())) {
-					send = (JButton) b;
-				}
-			}
+			List<JEditorPane> panes = all(client.getContentPane(), JEditorPane.class);
+			shown = panes.get(0);
+			input = panes.get(1);
+			send = (JButton) button(client.getContentPane(), "发送");
 		});
 		waitFor("welcome from the server", () -> String.valueOf(shown.getText()).contains("加入服务器"));
 	}
@@ -109,18 +105,5 @@ public class CommunicationsServerTest {
 			}
 		}
 		return false;
-	}
-
-	private static List<Component> find(Container c, Class<?> type) {
-		List<Component> found = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				found.add(child);
-			}
-			if (child instanceof Container) {
-				found.addAll(find((Container) child, type));
-			}
-		}
-		return found;
 	}
 }

@@ -1,11 +1,11 @@
 package obtaVia.Swing;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -146,25 +146,13 @@ public class PickListFieldsTest {
 		onEdt(new Runnable() {
 			public void run() {
 				for (Window w : Window.getWindows())
-					if (w.isShowing() && found[0] == null)
-						found[0] = find(w);
+					for (JList l : all(w, JList.class))
+						if (l.isShowing() && found[0] == null)
+							found[0] = l;
 			}
 		});
 		assertNotNull("candidate list shown", found[0]);
 		return found[0];
-	}
-
-	private static JList find(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof JList && child.isShowing())
-				return (JList) child;
-			if (child instanceof Container) {
-				JList l = find((Container) child);
-				if (l != null)
-					return l;
-			}
-		}
-		return null;
 	}
 
 	private static void press(Component c, int code, int mods) throws Exception {

@@ -1,5 +1,6 @@
 package obtaVia.login;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class ChooseShiftDiaTest {
 		assertTrue("calendar not shown", cal != null);
 		assertEquals(chooseDate.getLocationOnScreen().y + chooseDate.getHeight(), cal.getLocationOnScreen().y);
 		int cell = CalendarDialog.getLeadGap(day.get(Calendar.YEAR), day.get(Calendar.MONTH)) + chosen - 1;
-		final JTable days = table(cal.getContentPane());
+		final JTable days = all(cal.getContentPane(), JTable.class).get(0);
 		final Rectangle r = days.getCellRect(cell / 7, cell % 7, true);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -117,18 +118,6 @@ public class ChooseShiftDiaTest {
 		for (Component k : c.getComponents()) {
 			if (name.equals(k.getName())) {
 				return k;
-			}
-		}
-		return null;
-	}
-
-	private static JTable table(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JTable) {
-				return (JTable) k;
-			}
-			if (k instanceof Container && table((Container) k) != null) {
-				return table((Container) k);
 			}
 		}
 		return null;

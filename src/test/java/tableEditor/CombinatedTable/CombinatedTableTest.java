@@ -1,8 +1,8 @@
 package tableEditor.CombinatedTable;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.ArrayList;
@@ -46,18 +46,6 @@ public class CombinatedTableTest {
 		return id;
 	}
 
-	private static List<ScrollTableModule> grids(Container c) {
-		List<ScrollTableModule> l = new ArrayList<ScrollTableModule>();
-		for (Component k : c.getComponents()) {
-			if (k instanceof ScrollTableModule) {
-				l.add((ScrollTableModule) k);
-			} else if (k instanceof Container) {
-				l.addAll(grids((Container) k));
-			}
-		}
-		return l;
-	}
-
 	@Test
 	public void headAndBodyInTheirTabAndTheTimetablesOnTheirTemplate() throws Exception {
 		final CombinatedTableDataModel model = new CombinatedTableDataModel();
@@ -96,7 +84,7 @@ public class CombinatedTableTest {
 		});
 		JTabbedPane tabs = (JTabbedPane) made.get(0).getComponent(0);
 		assertEquals("客调命令", tabs.getTitleAt(0));
-		List<ScrollTableModule> cmd = grids((Container) tabs.getComponentAt(0));
+		List<ScrollTableModule> cmd = all((Container) tabs.getComponentAt(0), ScrollTableModule.class);
 		assertEquals(2, cmd.size());
 		assertEquals("主管", cmd.get(0).getTable().getValueAt(0, "name"));
 		assertEquals(2, cmd.get(1).getTable().getRowCount());
@@ -104,7 +92,7 @@ public class CombinatedTableTest {
 
 		assertEquals("相关时刻表", tabs.getTitleAt(1));
 		ScheduleTable timetable = (ScheduleTable) tabs.getComponentAt(1);
-		List<ScrollTableModule> grids = grids(timetable);
+		List<ScrollTableModule> grids = all(timetable, ScrollTableModule.class);
 		assertEquals(2, grids.size());
 		assertEquals("站1", grids.get(1).getTable().getValueAt(0, "name"));
 	}

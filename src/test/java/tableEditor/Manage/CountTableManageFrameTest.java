@@ -1,5 +1,7 @@
 package tableEditor.Manage;
 
+import static obtaVia.TestWindows.all;
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,8 +129,8 @@ public class CountTableManageFrameTest {
 			}
 		});
 		final CountTableManageFrame frame = f[0];
-		final JComboBox box = (JComboBox) find(frame, JComboBox.class, null);
-		final JCloseableTabbedPane tabs = (JCloseableTabbedPane) find(frame, JCloseableTabbedPane.class, null);
+		final JComboBox box = all(frame, JComboBox.class).get(0);
+		final JCloseableTabbedPane tabs = all(frame, JCloseableTabbedPane.class).get(0);
 		edt(new Runnable() {
 			public void run() {
 				// 在选择表格中逐个选择三个报表，每个打开成一个标签
@@ -163,7 +165,7 @@ public class CountTableManageFrameTest {
 				assertEquals("2026-02-01", frame.getStartDate());
 				assertEquals("2026-02-28", frame.getStopDate());
 				button(frame, "确定").doClick();
-				JStatusBar bar = (JStatusBar) find(frame, JStatusBar.class, null);
+				JStatusBar bar = all(frame, JStatusBar.class).get(0);
 				assertEquals("2026-02-01 至 2026-02-28", ((JLabel) bar.getComponent(0)).getText());
 				assertEquals("共 1 条", ((JLabel) bar.getComponent(1)).getText());
 				assertEquals("示例软件公司", ((JLabel) bar.getComponent(4)).getText());
@@ -196,8 +198,8 @@ public class CountTableManageFrameTest {
 				assertEquals("", frame.getSelectTableName());
 				assertEquals("", frame.getShowTableName());
 
-				JLabel start = (JLabel) find(frame, JLabel.class, "开始日期");
-				JLabel stop = (JLabel) find(frame, JLabel.class, "结束日期");
+				JLabel start = label(frame, "开始日期");
+				JLabel stop = label(frame, "结束日期");
 				AbstractButton ok = button(frame, "确定");
 				frame.hideStartDate();
 				frame.hideStopDate();
@@ -212,7 +214,7 @@ public class CountTableManageFrameTest {
 				assertTrue(stop.isVisible() && frame.jTextField_stopDate.isVisible());
 				assertTrue(ok.isVisible());
 
-				JComboBox box = (JComboBox) find(frame, JComboBox.class, null);
+				JComboBox box = all(frame, JComboBox.class).get(0);
 				box.setSelectedIndex(1);
 				box.setSelectedIndex(0);
 				assertEquals("甲表", frame.getSelectTableName());
@@ -244,7 +246,7 @@ public class CountTableManageFrameTest {
 				f[0].addTable(single);
 				f[0].addTable(grid);
 				f[0].setVisible(true);
-				JComboBox box = (JComboBox) find(f[0], JComboBox.class, null);
+				JComboBox box = all(f[0], JComboBox.class).get(0);
 				box.setSelectedIndex(1);
 				box.setSelectedIndex(0);
 				// 选中的是单据：不是网格，不导出
@@ -269,7 +271,7 @@ public class CountTableManageFrameTest {
 			}
 		});
 		final Window dialog = waitFor(javax.swing.JDialog.class);
-		final JFileChooser chooser = (JFileChooser) find((Container) dialog, JFileChooser.class, null);
+		final JFileChooser chooser = all(dialog, JFileChooser.class).get(0);
 		assertEquals(suggested, chooser.getSelectedFile().getName());
 		edt(new Runnable() {
 			public void run() {
@@ -297,10 +299,9 @@ public class CountTableManageFrameTest {
 		edt(new Runnable() {
 			public void run() {
 				java.util.Date date = new GregorianCalendar(y, m, d).getTime();
-				((JSpinner) find(dia, JSpinner.class, null)).setValue(date); // 年
-				List<Component> spinners = all(dia, JSpinner.class);
-				((JSpinner) spinners.get(1)).setValue(date); // 月
-				JTable days = (JTable) find(dia, JTable.class, null);
+				all(dia, JSpinner.class).get(0).setValue(date); // 年
+				all(dia, JSpinner.class).get(1).setValue(date); // 月
+				JTable days = all(dia, JTable.class).get(0);
 				for (int r = 0; r < days.getRowCount(); r++) {
 					for (int c = 0; c < days.getColumnCount(); c++) {
 						if (String.valueOf(d).equals(days.getValueAt(r, c))) {
@@ -381,31 +382,11 @@ public class CountTableManageFrameTest {
 		return t.toString();
 	}
 
-	private static AbstractButton button(Container c, String text) {
-		return (AbstractButton) find(c, AbstractButton.class, text);
-	}
-
-	/** 第一个该类的控件；text不为null时还要求按钮/标签上的文字相同 */
-	static Component find(Container c, Class type, String text) {
-		List<Component> found = all(c, type);
-		for (Component comp : found) {
-			if (text == null || (comp instanceof AbstractButton && text.equals(((AbstractButton) comp).getText()))
-					|| (comp instanceof JLabel && text.equals(((JLabel) comp).getText())))
-				return comp;
-		}
+	private static JLabel label(Container c, String text) {
+		for (JLabel l : all(c, JLabel.class))
+			if (text.equals(l.getText()))
+				return l;
 		return null;
-	}
-
-	static List<Component> all(Container c, Class type) {
-		List<Component> found = new ArrayList<Component>();
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (type.isInstance(children[i]))
-				found.add(children[i]);
-			if (children[i] instanceof Container)
-				found.addAll(all((Container) children[i], type));
-		}
-		return found;
 	}
 
 	/** 像屏幕一样画一遍（网格在画的时候排好单元格的文字） */

@@ -1,5 +1,6 @@
 package tableEditor.SingleTable;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -182,7 +183,7 @@ public class ScrollSingleTableTest {
 			}
 		}
 		assertTrue("calendar not shown", dia != null);
-		JTable days = table(dia.getContentPane());
+		JTable days = all(dia.getContentPane(), JTable.class).get(0);
 		press(days, days.getCellRect(2, 2, true), 1);// 2026-12-15
 		for (int i = 0; i < 100 && dia.isShowing(); i++) {
 			Thread.sleep(50);
@@ -194,18 +195,6 @@ public class ScrollSingleTableTest {
 		assertFalse(dia.isShowing());// chosen once: the calendar does not open a second time
 		assertEquals("2026-12-15", form.getJTextField().getText());
 		assertEquals(Timestamp.valueOf("2026-12-15 00:00:00"), v.getDate());
-	}
-
-	private static JTable table(java.awt.Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JTable) {
-				return (JTable) k;
-			}
-			if (k instanceof java.awt.Container && table((java.awt.Container) k) != null) {
-				return table((java.awt.Container) k);
-			}
-		}
-		return null;
 	}
 
 	private static Rectangle cell(SingleTable table, String code) {

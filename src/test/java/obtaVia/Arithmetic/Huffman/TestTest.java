@@ -1,16 +1,13 @@
 package obtaVia.Arithmetic.Huffman;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
@@ -84,7 +81,7 @@ public class TestTest {
 			final JOptionPane pane = nextPane();
 			EventQueue.invokeAndWait(new Runnable() {
 				public void run() {
-					((JTextField) find(pane, JTextField.class).get(0)).setText(s);
+					all(pane, JTextField.class).get(0).setText(s);
 				}
 			});
 			click(pane, 0);
@@ -95,7 +92,7 @@ public class TestTest {
 		}
 
 		static void click(JOptionPane pane, int button) throws Exception {
-			final JButton b = (JButton) find(pane, JButton.class).get(button);
+			final JButton b = all(pane, JButton.class).get(button);
 			EventQueue.invokeAndWait(new Runnable() {
 				public void run() {
 					b.doClick();
@@ -115,22 +112,11 @@ public class TestTest {
 							public void run() {
 							}
 						});
-						return (JOptionPane) find(w, JOptionPane.class).get(0);
+						return all(w, JOptionPane.class).get(0);
 					}
 				Thread.sleep(20);
 			}
 			throw new AssertionError("no dialog");
-		}
-
-		static List<Component> find(Container c, Class<?> type) {
-			List<Component> l = new ArrayList<Component>();
-			for (Component k : c.getComponents()) {
-				if (type.isInstance(k))
-					l.add(k);
-				if (k instanceof Container)
-					l.addAll(find((Container) k, type));
-			}
-			return l;
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package obtaVia.IO.Xml;
 
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -17,7 +17,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,9 +45,7 @@ public class mainFrameTest {
 				}
 			}
 			assertNotNull(frame);
-			final List<TextField> fields = new ArrayList<TextField>();
-			final List<Component> others = new ArrayList<Component>();
-			collect(frame, fields, others);
+			final List<TextField> fields = all(frame, TextField.class);
 			assertEquals("s1", fields.get(0).getText());
 			assertEquals("3", fields.get(3).getText());
 
@@ -60,13 +57,18 @@ public class mainFrameTest {
 					fields.get(3).setText("7");
 				}
 			});
-			Button save = (Button) find(others, "Save");
+			Button save = null;
+			for (Button b : all(frame, Button.class)) {
+				if ("Save".equals(b.getLabel())) {
+					save = b;
+				}
+			}
 			Toolkit.getDefaultToolkit().getSystemEventQueue()
 					.postEvent(new ActionEvent(save, ActionEvent.ACTION_PERFORMED, save.getLabel()));
-			for (int i = 0; i < 100 && !"Save success!".equals(text(others)); i++) {
+			for (int i = 0; i < 100 && !"Save success!".equals(text(frame)); i++) {
 				Thread.sleep(50);
 			}
-			assertEquals("Save success!", text(others));
+			assertEquals("Save success!", text(frame));
 
 			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 			assertFalse(frame.isDisplayable());
@@ -91,34 +93,8 @@ public class mainFrameTest {
 	}
 
 	/** the label under the buttons */
-	private static String text(List<Component> others) {
-		Label last = null;
-		for (Component c : others) {
-			if (c instanceof Label) {
-				last = (Label) c;
-			}
-		}
-		return last.getText();
-	}
-
-	private static Component find(List<Component> cs, String label) {
-		for (Component c : cs) {
-			if (c instanceof Button && label.equals(((Button) c).getLabel())) {
-				return c;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
-	private static void collect(Container c, List<TextField> fields, List<Component> others) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof TextField) {
-				fields.add((TextField) k);
-			} else if (k instanceof Container && !(k instanceof Button)) {
-				collect((Container) k, fields, others);
-			} else {
-				others.add(k);
-			}
-		}
+	private static String text(Container c) {
+		List<Label> labels = all(c, Label.class);
+		return labels.get(labels.size() - 1).getText();
 	}
 }
