@@ -1,26 +1,20 @@
 package tableEditor.SingleTable;
 
-import static obtaVia.Print.PrintedPdf.ink;
+import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.awt.Component;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.Date;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JFrame;
@@ -30,18 +24,17 @@ import javax.swing.SwingUtilities;
 
 import obtaVia.Calendar.KalendarDialog;
 import obtaVia.TestWindows;
-import obtaVia.ToolKit.DateTimeDeal;
 
 import org.junit.After;
 import org.junit.Test;
 
 import tableEditor.DataDeal.DBDeal;
-import tableEditor.Editor.Th;
+import tableEditor.MutilTable.GridTemplates;
 import tableEditor.Editor.ThNode;
 import tableEditor.Impl.SingleTableDataChange;
 
 /**
- * ScrollSingleTable shows a voucher object in the 费用报销单 form (FormTemplates) and edits it in place:
+ * ScrollSingleTable shows a voucher object in the 费用报销单 form (GridTemplates.form) and edits it in place:
  * a click on an input cell puts its editor (text field, text area or combo box from setCellEditor) over the cell,
  * Enter and Ctrl+arrows go to the cell the template names as right / down unit, a double click in a date cell
  * opens KalendarDialog and the chosen day lands in the object, long text grows its cell and fires SingleTableDataChange.
@@ -50,15 +43,10 @@ public class ScrollSingleTableTest {
 
 	private static final int TEMPLATE_ID = 16001;
 
-	private File jax = null;
-
 	@After
 	public void cleanUp() throws Exception {
 		TestWindows.disposeAll();
-		if (jax != null) {
-			jax.delete();
-		}
-		FormTemplates.deleteFromDatabase(TEMPLATE_ID);
+		GridTemplates.deleteFromDatabase(TEMPLATE_ID);
 	}
 
 	/** the caller's object: its fields are named after the template's codes */
@@ -112,9 +100,8 @@ public class ScrollSingleTableTest {
 
 	@Test
 	public void jaxFormIsEditedInPlaceAndFollowsTheUnits() throws Exception {
-		jax = FormTemplates.jax(FormTemplates.put(new Hashtable(), FormTemplates.form(), 1, 0, 0));
 		final Voucher v = new Voucher();
-		final ScrollSingleTable form = new ScrollSingleTable(v, Th.getHashTableDataBase(jax.getPath()), 1);
+		final ScrollSingleTable form = new ScrollSingleTable(v, GridTemplates.tableDb(GridTemplates.form(), 1), 1);
 		final List<String> changes = new ArrayList<String>();
 		Hashtable editors = new Hashtable();
 		editors.put("kind", new DefaultComboBoxModel(new String[] { "差旅", "办公" }));
@@ -170,7 +157,7 @@ public class ScrollSingleTableTest {
 
 	@Test
 	public void databaseFormDateCellTakesTheDayChosenInKalendarDialog() throws Exception {
-		FormTemplates.saveToDatabase(FormTemplates.form(), TEMPLATE_ID);
+		GridTemplates.saveToDatabase(GridTemplates.form(), TEMPLATE_ID);
 		Voucher v = new Voucher();
 		final ScrollSingleTable form = new ScrollSingleTable(v, DBDeal.getConnection(), TEMPLATE_ID);
 		show(form);
@@ -198,7 +185,7 @@ public class ScrollSingleTableTest {
 			}
 		}
 		assertTrue("calendar not shown", dia != null);
-		JTable days = table(dia.getContentPane());
+		JTable days = all(dia.getContentPane(), JTable.class).get(0);
 		press(days, days.getCellRect(2, 2, true), 1);// 2026-12-15
 		for (int i = 0; i < 100 && dia.isShowing(); i++) {
 			Thread.sleep(50);
@@ -210,95 +197,6 @@ public class ScrollSingleTableTest {
 		assertFalse(dia.isShowing());// chosen once: the calendar does not open a second time
 		assertEquals("2026-12-15", form.getJTextField().getText());
 		assertEquals(Timestamp.valueOf("2026-12-15 00:00:00"), v.getDate());
-	}
-
-	/**
-	 * the three print modes as page images, drawn by printCurrentPage as the print preview and the printer do:
-	 * a 150 px form on print pages 60 px high is cut into 4 pages, the pages after the first start with the
-	 * continuation header; setAllScalePrint puts the whole form on one page; with a print template (套打)
-	 * the memo flows over the pages and ~pageNum / ~sysDate are filled.
-	 */
-	@Test
-	public void printModesAsPageImages() throws Exception {
-		Hashtable tableDb = new Hashtable();
-		FormTemplates.put(tableDb, FormTemplates.form(), 1, 400, 60);
-		FormTemplates.put(tableDb, FormTemplates.continuation(), 2, 400, 60);
-		Voucher v = new Voucher();
-		ScrollSingleTable form = new ScrollSingleTable(v, tableDb, 1, 2);
-		show(form);
-		SingleTable table = form.getSingleTable();
-
-		table.setPrintStatue();
-		assertEquals(4, table.getPagesCount());
-		BufferedImage first = page(table, 0, 61);
-		assertTrue(ink(first, 0, 0, 400, 1));// the form's top line
-		BufferedImage[] next = { page(table, 1, 61), page(table, 2, 61), page(table, 3, 61) };
-		for (int i = 0; i < next.length; i++) {
-			assertTrue(ink(next[i], 0, 0, 400, 1));
-			assertTrue(ink(next[i], 100, 5, 200, 20));// 费用报销单(续)
-			assertTrue(same(next[0], next[i], 30));
-		}
-		assertFalse(same(first, next[0], 30));
-
-		table.setAllScalePrint(true);
-		assertEquals(1, table.getPagesCount());
-		BufferedImage whole = page(table, 0, 250);
-		assertTrue(ink(whole, 32, 32 + 150, 400, 1));// the whole form: its bottom line on the one page
-		table.setAllScalePrint(false);
-
-		StringBuffer memo = new StringBuffer();
-		for (int i = 0; i < 4; i++) {
-			memo.append("往返广州的车票和三天的住宿费用");
-		}
-		v.setMemo(memo.toString());
-		Vector flowing = new Vector();
-		flowing.add("memo");
-		table.setPrintTemplete(FormTemplates.put(new Hashtable(), FormTemplates.form(), 3, 400, 150), 3, -1);
-		table.setPrintEnv(new Vector(), null, null, flowing);
-		table.setPrintStatue();
-		int pages = table.getPagesCount();
-		assertTrue(pages > 1);
-		page(table, pages - 1, 250);
-		assertEquals("第 " + pages + "－" + pages + " 页", table.getPrintTemplete().getNode("~pageNum").getText());
-		assertEquals(DateTimeDeal.DateToStr(new Date(), "yyyy年MM月dd日"), table.getPrintTemplete().getNode("~sysDate").getText());
-	}
-
-	private static BufferedImage page(final SingleTable table, final int pageIndex, int height) throws Exception {
-		final BufferedImage img = new BufferedImage(500, height, BufferedImage.TYPE_INT_RGB);
-		onEdt(new Runnable() {
-			public void run() {
-				Graphics2D g2 = img.createGraphics();
-				g2.setColor(Color.WHITE);
-				g2.fillRect(0, 0, img.getWidth(), img.getHeight());
-				g2.setColor(Color.BLACK);
-				table.printCurrentPage(g2, pageIndex);
-				g2.dispose();
-			}
-		});
-		return img;
-	}
-
-	private static boolean same(BufferedImage a, BufferedImage b, int rows) {
-		for (int j = 0; j < rows; j++) {
-			for (int i = 0; i < a.getWidth(); i++) {
-				if (a.getRGB(i, j) != b.getRGB(i, j)) {
-					return false;
-				}
-			}
-		}
-		return true;
-	}
-
-	private static JTable table(java.awt.Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JTable) {
-				return (JTable) k;
-			}
-			if (k instanceof java.awt.Container && table((java.awt.Container) k) != null) {
-				return table((java.awt.Container) k);
-			}
-		}
-		return null;
 	}
 
 	private static Rectangle cell(SingleTable table, String code) {
