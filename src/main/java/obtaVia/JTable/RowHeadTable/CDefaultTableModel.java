@@ -1,5 +1,7 @@
 package obtaVia.JTable.RowHeadTable;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;
@@ -13,21 +15,16 @@ public class CDefaultTableModel
 
   private static final long serialVersionUID = 1L;
 
-  /** 各行的行名 */
-  private Vector rowNames = new Vector();
+  /** 各行的行名, 以该行的数据 Vector 为键: 行从数据 Vector 中移走时行名随行而去 */
+  private Map rowNames = new IdentityHashMap();
 
   public String getRowName(int row) {
-    if (row < 0 || row >= rowNames.size() || rowNames.get(row) == null) {
-      return "";
-    }
-    return rowNames.get(row).toString();
+    Object name = row < 0 || row >= getRowCount() ? null : rowNames.get(dataVector.get(row));
+    return name == null ? "" : name.toString();
   }
 
   public void setRowName(int row, Object name) {
-    if (row >= rowNames.size()) {
-      rowNames.setSize(row + 1);
-    }
-    rowNames.set(row, name);
+    rowNames.put(dataVector.get(row), name);
   }
 
   /**
@@ -36,13 +33,19 @@ public class CDefaultTableModel
    * @param rowData Vector 行数据
    */
   public void addRow(String rowName, Vector rowData) {
-    int row = getRowCount();
-    setRowName(row, rowName);
     addRow(rowData);
+    setRowName(getRowCount() - 1, rowName);
   }
 
-  public void setRowCount(int rowCount) {
-    rowNames.setSize(rowCount);
-    super.setRowCount(rowCount);
+  /** 换数据时行名留在原来的行号上 */
+  public void setDataVector(Vector data, Vector columnIdentifiers) {
+    Object[] names = new Object[dataVector == null ? 0 : getRowCount()];
+    for (int row = 0; row < names.length; row++) {
+      names[row] = rowNames.get(dataVector.get(row));
+    }
+    super.setDataVector(data, columnIdentifiers);
+    for (int row = 0; row < names.length && row < getRowCount(); row++) {
+      setRowName(row, names[row]);
+    }
   }
 }

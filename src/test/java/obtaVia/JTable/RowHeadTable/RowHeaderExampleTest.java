@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class RowHeaderExampleTest {
 
-	/** 行头显示行名 1..10; 增加一行后行头多出 "asd", 删除选中行后少一行 */
+	/** 行头显示行名 1..10; 增加一行后行头多出 "asd", 删除选中行后少一行, 行名随行 */
 	@Test
 	public void rowHeaderShowsTheRowNames() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -44,6 +44,7 @@ public class RowHeaderExampleTest {
 					assertEquals(10, table.getRowCount());
 					assertEquals(10, header.getModel().getSize());
 					assertEquals("3行0列", table.getValueAt(2, 0));
+					assertEquals("4", header.getModel().getElementAt(2));
 				} finally {
 					frame.dispose();
 				}
