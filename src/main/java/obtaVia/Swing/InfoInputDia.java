@@ -324,6 +324,7 @@ public class InfoInputDia extends JDialog {
 		getJScrollPane_list().setBorder(BorderFactory.createLineBorder(new Color(68, 153, 221), 1));
 		jDialog.getContentPane().add(getJScrollPane_list(), BorderLayout.CENTER);
 		jDialog.setUndecorated(true);
+		jDialog.setFocusableWindowState(false);
 		jDialog.addComponentListener(new java.awt.event.ComponentAdapter() {
 			public void componentShown(java.awt.event.ComponentEvent e) {
 				super.componentShown(e);

@@ -104,6 +104,7 @@ public class InfoInputTextField extends UpperCaseField
         jDialog.setSize(new Dimension(151, 362));
         jDialog.setContentPane(getJContentPane());
         jDialog.setUndecorated(true);
+        jDialog.setFocusableWindowState(false);
         jDialog.setFocusable(false);
         jDialog.addComponentListener(new ComponentAdapter()
         {
@@ -163,6 +164,7 @@ public class InfoInputTextField extends UpperCaseField
         jDialog.setSize(new Dimension(151, 362));
         jDialog.setContentPane(getJContentPane());
         jDialog.setUndecorated(true);
+        jDialog.setFocusableWindowState(false);
         jDialog.addComponentListener(new ComponentAdapter()
         {
             public void componentShown(ComponentEvent e)

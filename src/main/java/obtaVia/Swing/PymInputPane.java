@@ -175,6 +175,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new ComponentAdapter(){
          public void componentShown(ComponentEvent e){
             super.componentShown(e);
@@ -197,6 +198,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new PymInputPaneClosure3(this));
       if(owner != null)
          owner.addComponentListener(new PymInputPaneClosure4(this));
@@ -209,6 +211,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new PymInputPaneClosure5(this));
       if(owner != null)
          owner.addComponentListener(new PymInputPaneClosure6(this));
@@ -220,6 +223,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new PymInputPaneClosure7(this));
       if(owner != null)
          owner.addComponentListener(new PymInputPaneClosure8(this));
@@ -271,6 +275,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new ComponentAdapter(){
          public void componentShown(ComponentEvent e){
             super.componentShown(e);
@@ -308,6 +313,7 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setSize(new Dimension(151, 362));
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
+      jDialog_pym.setFocusableWindowState(false);
       jDialog_pym.addComponentListener(new ComponentAdapter(){
          public void componentShown(ComponentEvent e){
             super.componentShown(e);

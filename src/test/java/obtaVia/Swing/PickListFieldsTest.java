@@ -28,7 +28,7 @@ import static obtaVia.Swing.MaskedFieldsTest.type;
 
 /**
  * The pick-list fields started from their mains: typing shows the candidates under the field, the arrow keys
- * choose one, Enter takes it.
+ * choose one, Enter takes it; the list's window takes no focus, so the keys stay in the field under a window manager too.
  */
 public class PickListFieldsTest {
 
@@ -87,7 +87,7 @@ public class PickListFieldsTest {
 
 		field.setText("");
 		release(field, KeyEvent.VK_CONTROL, 0);
-		assertTrue(field.getJDialog().isVisible());
+		assertTrue(field.getJDialog().isVisible() && !field.getJDialog().isFocusableWindow());
 		assertEquals("1  －－  供客", field.getJList().getSelectedValue());
 		release(field, KeyEvent.VK_DOWN, 0);
 		release(field, KeyEvent.VK_ENTER, 0);
@@ -106,7 +106,7 @@ public class PickListFieldsTest {
 		JTextPane pane = dia.getJTextPane();
 		type(pane, "车次 ");
 		release(pane, KeyEvent.VK_CONTROL, 0);
-		assertTrue(dia.getJDialog().isVisible());
+		assertTrue(dia.getJDialog().isVisible() && !dia.getJDialog().isFocusableWindow());
 		release(pane, KeyEvent.VK_DOWN, 0);
 		release(pane, KeyEvent.VK_ENTER, InputEvent.SHIFT_MASK);
 		assertEquals("车次 利回", dia.getInfo());
@@ -120,7 +120,7 @@ public class PickListFieldsTest {
 		UpperCaseField zm = pym.getJTextField_zm();
 		type(zm, "l");
 		release(zm, KeyEvent.VK_L, 0);
-		assertTrue(pym.getJDialog_pym().isVisible());
+		assertTrue(pym.getJDialog_pym().isVisible() && !pym.getJDialog_pym().isFocusableWindow());
 		assertEquals(2, pym.getJList_pym().getModel().getSize());
 		release(zm, KeyEvent.VK_DOWN, 0);
 		release(zm, KeyEvent.VK_ENTER, 0);
