@@ -1,6 +1,7 @@
 package obtaVia.Swing;
 
 import java.awt.DefaultKeyboardFocusManager;
+import java.awt.EventQueue;
 import java.awt.GridLayout;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -48,27 +49,44 @@ public class MerlinFocus extends JFrame implements FocusListener{
 
     System.out.println("forwarding focus to the next component...");
     fm.focusNextComponent();
+    waitFocus();
     System.out.println("Now, the focus owner is "+fm.getFocusOwner());
 
     System.out.println("going up one focus cycle...");
     fm.upFocusCycle();
+    waitFocus();
     System.out.println("Now, the focus owner is "+fm.getFocusOwner());
 
     System.out.println("going down one focus cycle...");
     fm.downFocusCycle();
+    waitFocus();
     System.out.println("Now, the focus owner is "+fm.getFocusOwner());
 
     System.out.println("clearing the global focus owner ...");
     fm.clearGlobalFocusOwner();
+    waitFocus();
     System.out.println("Now, the focus owner is "+fm.getFocusOwner());
 
   }
 
-  public static void main( String [] args ) {
+  /** 焦点的转移经事件队列完成: 等队列处理完再问焦点的主人 */
+  void waitFocus(){
+    try {
+      EventQueue.invokeAndWait(new Runnable(){
+        public void run(){
+        }
+      });
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public static void main( String [] args ) throws Exception {
     MerlinFocus mf = new MerlinFocus();
     mf.setTitle("Merlin Focus");
     mf.pack();
     mf.setVisible( true );
+    while (mf.myFocusmgr.getFocusOwner() == null) Thread.sleep(20);//等窗口得到焦点
 
     mf.printDefaultSettings(mf.myFocusmgr);
     mf.changeFocusOwner(mf.myFocusmgr);

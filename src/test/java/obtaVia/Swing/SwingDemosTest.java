@@ -93,7 +93,7 @@ public class SwingDemosTest {
 		return null;
 	}
 
-	/** MerlinFocus: 显示窗口并打印焦点管理器的缺省遍历键 */
+	/** MerlinFocus: 显示窗口, 打印焦点管理器的缺省遍历键和每一步后焦点的主人 */
 	@Test
 	public void merlinFocusPrintsTheTraversalKeys() throws Exception {
 		PrintStream old = System.out;
@@ -111,7 +111,7 @@ public class SwingDemosTest {
 		assertTrue(frame.isShowing());
 		String text = out.toString("UTF-8");
 		assertTrue(text, text.contains("FORWARD_TRAVERSAL_KEYS: [pressed TAB, ctrl pressed TAB]"));
-		assertTrue(text, text.contains("clearing the global focus owner"));
+		assertTrue(text, text.contains("Now, the focus owner is javax.swing.JButton"));
 	}
 
 	/** ScrollToolBar: 按住 ">" 时按钮条向右滚, 松开就停 */
