@@ -27,7 +27,7 @@ class Fraction
 	}
 
 	public double doubleValue() {
-		return m_whole + (double)m_nom/m_den;
+		return m_whole + (m_whole < 0 ? -1 : 1) * (double)m_nom/m_den;
 	}
 
 	public String toString() {

@@ -20,6 +20,7 @@ public class StockComparatorTest {
 
 		Collections.sort(stocks, new StockComparator(0, true));
 		assertEquals("AAPL IBM ORCL", names(stocks));
+		((StockData) stocks.get(0)).m_change.m_data = new Fraction(-1.5);
 		Collections.sort(stocks, new StockComparator(4, false));
 		assertEquals("IBM AAPL ORCL", names(stocks));
 		Collections.sort(stocks, new StockComparator(6, true));
