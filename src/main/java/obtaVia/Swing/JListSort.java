@@ -88,29 +88,29 @@ public class JListSort extends JList
                     }
                     else if(lastIndex<firstIndex)
                     {
-                        // moving up places the dragged item at the drop target
+                        // moving up places the dragged item after the drop target
                         if(firstIndex-lastIndex!=1)
                         {
-                            int loop = firstIndex-lastIndex;
+                            int loop = firstIndex-lastIndex-1;
                             ArrayList remainObj = new ArrayList();
 
                             for(int i=0; i<loop; i++)
                             {
-                                remainObj.add(getListModel().get(lastIndex+i));
+                                remainObj.add(getListModel().get(lastIndex+i+1));
                             }
 
-                            getListModel().setElementAt(obj, lastIndex);
+                            getListModel().setElementAt(obj, lastIndex+1);
 
                             for(int i=0; i<remainObj.size(); i++)
                             {
-                                getListModel().setElementAt(remainObj.get(i), lastIndex+1+i);
+                                getListModel().setElementAt(remainObj.get(i), lastIndex+2+i);
                             }
 
                         }
                         else
                         {
-                            getListModel().setElementAt(getListModel().get(lastIndex), firstIndex);
-                            getListModel().setElementAt(obj, lastIndex);
+                            getListModel().setElementAt(getListModel().get(lastIndex+1), firstIndex);
+                            getListModel().setElementAt(obj, lastIndex+1);
                         }
                     }
 

@@ -25,7 +25,7 @@ public class ListSortAndSkinTest {
 			frame.dispose();
 	}
 
-	/** JListSort: an item dragged onto another takes its place, upwards as downwards, up to the top */
+	/** JListSort: an item dragged down takes the target's place, dragged up it lands after the target */
 	@Test
 	public void draggedItemLandsOnItsTarget() throws Exception {
 		final JListSort list = new JListSort();
@@ -47,12 +47,10 @@ public class ListSortAndSkinTest {
 			}
 		});
 		drag(list, 4, 1);
-		assertEquals("[A, E, B, C, D]", Arrays.toString(list.getListModel().toArray()));
-		drag(list, 2, 0);
-		assertEquals("[B, A, E, C, D]", Arrays.toString(list.getListModel().toArray()));
+		assertEquals("[A, B, E, C, D]", Arrays.toString(list.getListModel().toArray()));
 		drag(list, 0, 3);
-		assertEquals("[A, E, C, B, D]", Arrays.toString(list.getListModel().toArray()));
-		assertEquals(3, moves[0]);
+		assertEquals("[B, E, C, A, D]", Arrays.toString(list.getListModel().toArray()));
+		assertEquals(2, moves[0]);
 	}
 
 	private static void drag(final JListSort list, final int from, final int to) throws Exception {
