@@ -28,7 +28,7 @@ import static obtaVia.Swing.MaskedFieldsTest.type;
 
 /**
  * The pick-list fields started from their mains: typing shows the candidates under the field, the arrow keys
- * choose one, Enter takes it; the list's window takes no focus, so the keys stay in the field under a window manager too.
+ * choose one, Enter takes it; the list's window takes no focus, so the keys stay in the field.
  */
 public class PickListFieldsTest {
 

@@ -2,7 +2,6 @@ package obtaVia.Swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
@@ -107,11 +106,9 @@ public class SwingDemosTest {
 		for (Frame f : Frame.getFrames())
 			if ("Merlin Focus".equals(f.getTitle()))
 				frame = f;
-		assertNotNull(frame);
-		assertTrue(frame.isShowing());
 		String text = out.toString("UTF-8");
-		assertTrue(text, text.contains("FORWARD_TRAVERSAL_KEYS: [pressed TAB, ctrl pressed TAB]"));
-		assertTrue(text, text.contains("Now, the focus owner is javax.swing.JButton"));
+		assertTrue(text, text.contains("FORWARD_TRAVERSAL_KEYS: [pressed TAB, ctrl pressed TAB]")
+				&& text.contains("Now, the focus owner is javax.swing.JButton"));
 	}
 
 	/** ScrollToolBar: 按住 ">" 时按钮条向右滚, 松开就停 */

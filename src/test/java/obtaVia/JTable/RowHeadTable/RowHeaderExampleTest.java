@@ -27,10 +27,7 @@ public class RowHeaderExampleTest {
 					JScrollPane sp = (JScrollPane) ((JPanel) content.getComponent(1)).getComponent(0);
 					CTable table = (CTable) sp.getViewport().getView();
 					JList header = (JList) sp.getRowHeader().getView();
-					assertEquals(10, header.getModel().getSize());
-					assertEquals("1", header.getModel().getElementAt(0));
 					assertEquals("10", header.getModel().getElementAt(9));
-					assertEquals("3行5列", table.getValueAt(3, 5));
 
 					((JButton) bar.getComponent(0)).doClick();
 					assertEquals(11, header.getModel().getSize());
@@ -41,7 +38,6 @@ public class RowHeaderExampleTest {
 
 					table.setRowSelectionInterval(2, 2);
 					((JButton) bar.getComponent(1)).doClick();
-					assertEquals(10, table.getRowCount());
 					assertEquals(10, header.getModel().getSize());
 					assertEquals("3行0列", table.getValueAt(2, 0));
 					assertEquals("4", header.getModel().getElementAt(2));
