@@ -127,7 +127,7 @@ public class PhotoFrame {
 	
 	private JPopupMenu initPopupMenu() {
 		JPopupMenu menu = new JPopupMenu();
-		JMenuItem item = new JMenuItem("\u50be\u5116\u50fc\u50bd\u507a\u611d\u6395...");
+		JMenuItem item = new JMenuItem("\u30a2\u30eb\u30d5\u30a1\u306e\u8a2d\u5b9a...");
 		item.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent event) {
@@ -135,7 +135,7 @@ public class PhotoFrame {
 			}
 		});
 		menu.add(item);
-		item = new JMenuItem("\u5ed4\u6906");		
+		item = new JMenuItem("\u7d42\u4e86");		
 		item.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent event) {
@@ -187,7 +187,7 @@ public class PhotoFrame {
 		alphaFieldHolder.add(alphaField);
 		panel.add(alphaFieldHolder);
 		JOptionPane.showMessageDialog(frame, panel,
-			"\u50be\u5116\u50fc\u50bd\u507a\u611d\u6395", JOptionPane.PLAIN_MESSAGE, null);
+			"\u30a2\u30eb\u30d5\u30a1\u306e\u8a2d\u5b9a", JOptionPane.PLAIN_MESSAGE, null);
 	}
 
 	// Apply alpha and persist the change
