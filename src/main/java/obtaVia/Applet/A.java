@@ -36,6 +36,7 @@ public class A extends JApplet implements Runnable {
 	}
 
 	public void paint(Graphics g) {
+		super.paint(g);
 		g.setFont(new Font("Dialog", Font.BOLD, fontSize));
 		g.drawString(word, 30, 80);
 	}
