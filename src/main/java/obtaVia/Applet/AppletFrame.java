@@ -7,6 +7,9 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.Properties;
 
@@ -65,8 +68,16 @@ public class AppletFrame extends Frame implements AppletStub {
 		return params.getProperty(name);
 	}
 
+	//Applet 只用到 showStatus: 显示在标题上
 	public AppletContext getAppletContext() {
-		return null;
+		return (AppletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { AppletContext.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("showStatus"))
+							setTitle((String) args[0]);
+						return null;
+					}
+				});
 	}
 
 	public void appletResize(int width, int height) {

@@ -32,12 +32,14 @@ public class AppletFrameTest {
 		assertFalse(frame.isDisplayable());
 	}
 
-	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上 */
+	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上; showStatus 显示在标题上 */
 	@Test
 	public void showInfoScrollsTheInfoLinesGivenAsParameters() throws Exception {
 		ShowInfo info = new ShowInfo();
 		AppletFrame frame = new AppletFrame(info, new String[] { "info_num=2", "info_1=第一条消息", "info_2=second" });
 		try {
+			info.showStatus("参数错误!");
+			assertEquals("参数错误!", frame.getTitle());
 			for (MouseListener l : info.getMouseListeners())
 				l.mouseClicked(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 			BufferedImage img = new BufferedImage(info.getWidth(), info.getHeight(), BufferedImage.TYPE_INT_RGB);
