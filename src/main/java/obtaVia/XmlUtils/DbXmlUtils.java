@@ -6,6 +6,7 @@ import obtaVia.ToolKit.DateTimeDeal;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -333,7 +334,7 @@ public class DbXmlUtils {
                             DateTimeDeal.strToTimeStamp(value.toString(),
                             "yyyy-MM-dd HH:mm:ss.SSS"));
                     } else if (type.equals("java.math.BigDecimal")) {
-                        pStmt.setInt(j + 1, CommonTools.strToInt(value.toString()));
+                        pStmt.setBigDecimal(j + 1, new BigDecimal(value.toString()));
                     }
                 }
                 //具体语句执行

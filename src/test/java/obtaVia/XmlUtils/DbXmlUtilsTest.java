@@ -27,8 +27,8 @@ public class DbXmlUtilsTest {
 		File xml = File.createTempFile("DbXmlUtilsTest", ".xml");
 		try {
 			LocalDb.execute(con, "drop table if exists t10a_run_line");
-			LocalDb.execute(con, "create table t10a_run_line (rownum numeric(4), station varchar(20), arrive timestamp(3))");
-			LocalDb.execute(con, "insert into t10a_run_line values (1, '北京', '2024-05-01 08:30:15.123'), (2, '天津', '2024-05-01 09:05:00')");
+			LocalDb.execute(con, "create table t10a_run_line (rownum numeric(5,1), station varchar(20), arrive timestamp(3))");
+			LocalDb.execute(con, "insert into t10a_run_line values (1, '北京', '2024-05-01 08:30:15.123'), (1.5, '天津', '2024-05-01 09:05:00')");
 
 			DbXmlUtils.dbToXml(con, "select * from t10a_run_line order by rownum", "t10a_run_line", xml);
 			Element root = XMLutils.GetRootElementFromFile(xml.getPath());
@@ -42,10 +42,10 @@ public class DbXmlUtilsTest {
 			ResultSet rs = st.executeQuery("select rownum, station, to_char(arrive, 'YYYY-MM-DD HH24:MI:SS.MS') from t10a_run_line order by rownum");
 			StringBuilder rows = new StringBuilder();
 			while (rs.next()) {
-				rows.append(rs.getInt(1)).append(' ').append(rs.getString(2)).append(' ').append(rs.getString(3)).append('\n');
+				rows.append(rs.getString(1)).append(' ').append(rs.getString(2)).append(' ').append(rs.getString(3)).append('\n');
 			}
 			st.close();
-			assertEquals("1 北京 2024-05-01 08:30:15.123\n2 天津 2024-05-01 09:05:00.000\n", rows.toString());
+			assertEquals("1.0 北京 2024-05-01 08:30:15.123\n1.5 天津 2024-05-01 09:05:00.000\n", rows.toString());
 		} finally {
 			con.rollback();
 			LocalDb.execute(con, "drop table if exists t10a_run_line");
