@@ -82,6 +82,7 @@ public class mainFrame extends Applet
 							&& buildxml.formatXMLFile("c:/dynamicroute.xml") == 1)
 					{
 						lblSuccess.setText("Save success!");
+						validate();
 						System.out.println("Save success!");
 					}
 				}
