@@ -50,7 +50,8 @@ public class Sinogram {
 			}
 		}
 		//补付最后字符串
-		v.addElement(strbuf.toString());
+		if (strbuf.length() > 0 || v.isEmpty()) //正好拆完时不补, 空行仍留一个空串
+			v.addElement(strbuf.toString());
 		return v;
 	}
 
