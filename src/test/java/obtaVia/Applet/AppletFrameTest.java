@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 
@@ -40,8 +39,7 @@ public class AppletFrameTest {
 		try {
 			info.showStatus("参数错误!");
 			assertEquals("参数错误!", frame.getTitle());
-			for (MouseListener l : info.getMouseListeners())
-				l.mouseClicked(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			info.dispatchEvent(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 			BufferedImage img = new BufferedImage(info.getWidth(), info.getHeight(), BufferedImage.TYPE_INT_RGB);
 			Graphics g = img.getGraphics();
 			info.paint(g);

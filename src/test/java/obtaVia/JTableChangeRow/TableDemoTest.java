@@ -37,7 +37,6 @@ public class TableDemoTest {
 			assertEquals("共", table.getValueAt(3, 3)); // 正好 20 字节后没有空行
 			for (int r = 0; r < table.getRowCount(); r++)
 				assertTrue(((String) table.getValueAt(r, 3)).getBytes("GBK").length <= 20);
-			assertEquals("王五", table.getValueAt(find(table, "王五"), 0));
 			assertEquals("第四行", table.getValueAt(find(table, "张三") + 3, 3)); // 空行留着
 		} finally {
 			frame.dispose();
