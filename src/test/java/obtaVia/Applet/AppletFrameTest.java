@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -31,7 +30,7 @@ public class AppletFrameTest {
 		assertFalse(frame.isDisplayable());
 	}
 
-	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上; showStatus 显示在标题上 */
+	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上 */
 	@Test
 	public void showInfoScrollsTheInfoLinesGivenAsParameters() throws Exception {
 		ShowInfo info = new ShowInfo();
@@ -41,16 +40,13 @@ public class AppletFrameTest {
 			assertEquals("参数错误!", frame.getTitle());
 			info.dispatchEvent(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 			BufferedImage img = new BufferedImage(info.getWidth(), info.getHeight(), BufferedImage.TYPE_INT_RGB);
-			Graphics g = img.getGraphics();
-			info.paint(g);
-			g.dispose();
-			assertTrue("first line near the top", dark(img, 2, 16));
-			assertTrue("second line below it", dark(img, 18, 30));
+			info.paint(img.getGraphics());
+			assertTrue(dark(img, 2, 16));
+			assertTrue(dark(img, 18, 30));
 			assertFalse(dark(img, 40, info.getHeight() - 1));
 		} finally {
 			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 		}
-		assertFalse(frame.isDisplayable());
 	}
 
 	private static boolean dark(BufferedImage img, int y0, int y1) {

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 
 import javax.swing.JTable;
 
 import org.junit.Test;
-
-import obtaVia.TestWindows;
 
 public class TableDemoTest {
 
@@ -24,17 +23,14 @@ public class TableDemoTest {
 				frame = (TableDemoFrame) f;
 		assertNotNull(frame);
 		try {
-			JTable table = null;
-			for (Component k : TestWindows.all(frame.getContentPane()))
-				if (k instanceof JTable)
-					table = (JTable) k;
+			JTable table = find(frame.getContentPane());
 			assertEquals("ZhangSan", table.getValueAt(0, 0));
 			assertEquals("中华人民共和国", table.getValueAt(0, 3));
 			// 第二行 "1234567890中华人民China,共和国CN中华人民" 按 20 字节拆, 汉字不拆开
 			assertEquals("", table.getValueAt(1, 0));
 			assertEquals("1234567890中华人民Ch", table.getValueAt(1, 3));
 			assertEquals("ina,共和国CN中华人民", table.getValueAt(2, 3));
-			assertEquals("共", table.getValueAt(3, 3)); // 正好 20 字节后没有空行
+			assertEquals("共", table.getValueAt(3, 3)); // 无空行
 			for (int r = 0; r < table.getRowCount(); r++)
 				assertTrue(((String) table.getValueAt(r, 3)).getBytes("GBK").length <= 20);
 			assertEquals("第四行", table.getValueAt(find(table, "张三") + 3, 3)); // 空行留着
@@ -48,5 +44,18 @@ public class TableDemoTest {
 			if (name.equals(table.getValueAt(r, 0)))
 				return r;
 		return -1;
+	}
+
+	private static JTable find(Container c) {
+		for (Component comp : c.getComponents()) {
+			if (comp instanceof JTable)
+				return (JTable) comp;
+			if (comp instanceof Container) {
+				JTable t = find((Container) comp);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
 	}
 }
