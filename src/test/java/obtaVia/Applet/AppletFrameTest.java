@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Graphics;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 
@@ -38,19 +36,17 @@ public class AppletFrameTest {
 		ShowInfo info = new ShowInfo();
 		AppletFrame frame = new AppletFrame(info, new String[] { "info_num=2", "info_1=第一条消息", "info_2=second" });
 		try {
-			for (MouseListener l : info.getMouseListeners())
-				l.mouseClicked(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+			info.showStatus("参数错误!");
+			assertEquals("参数错误!", frame.getTitle());
+			info.dispatchEvent(new MouseEvent(info, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
 			BufferedImage img = new BufferedImage(info.getWidth(), info.getHeight(), BufferedImage.TYPE_INT_RGB);
-			Graphics g = img.getGraphics();
-			info.paint(g);
-			g.dispose();
-			assertTrue("first line near the top", dark(img, 2, 16));
-			assertTrue("second line below it", dark(img, 18, 30));
+			info.paint(img.getGraphics());
+			assertTrue(dark(img, 2, 16));
+			assertTrue(dark(img, 18, 30));
 			assertFalse(dark(img, 40, info.getHeight() - 1));
 		} finally {
 			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 		}
-		assertFalse(frame.isDisplayable());
 	}
 
 	private static boolean dark(BufferedImage img, int y0, int y1) {

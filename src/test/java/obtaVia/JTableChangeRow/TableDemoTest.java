@@ -29,9 +29,10 @@ public class TableDemoTest {
 			assertEquals("", table.getValueAt(1, 0));
 			assertEquals("1234567890中华人民Ch", table.getValueAt(1, 3));
 			assertEquals("ina,共和国CN中华人民", table.getValueAt(2, 3));
+			assertEquals("共", table.getValueAt(3, 3)); // 无空行
 			for (int r = 0; r < table.getRowCount(); r++)
 				assertTrue(((String) table.getValueAt(r, 3)).getBytes("GBK").length <= 20);
-			assertEquals("王五", table.getValueAt(find(table, "王五"), 0));
+			assertEquals("第四行", table.getValueAt(find(table, "张三") + 3, 3)); // 空行留着
 		} finally {
 			frame.dispose();
 		}
