@@ -2,9 +2,12 @@ package tableEditor.Manage;
 
 import java.awt.Color;
 import java.sql.Connection;
+import java.sql.Timestamp;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+
+import obtaVia.ToolKit.DateTimeDeal;
 
 import tableEditor.DataDeal.DBDeal;
 import tableEditor.Impl.Action;
@@ -21,16 +24,16 @@ import tableEditor.VerticalMutilTable.Canvas.VerticalTableModule;
  */
 public class TestCountTableManageFrame {
 
-	// 示例数据：销售记录
+	// 示例数据：销售记录，日期是单据的时间戳类型日期格读写的Timestamp
 	public static class Sale {
-		public String date;
+		public Timestamp date;
 
 		public String name;
 
 		public String amount;
 
 		public Sale(String date, String name, String amount) {
-			this.date = date;
+			this.date = Timestamp.valueOf(date + " 00:00:00");
 			this.name = name;
 			this.amount = amount;
 		}
@@ -77,8 +80,9 @@ public class TestCountTableManageFrame {
 				Vector rows = new Vector();
 				for (int i = 0; i < sales.size(); i++) {
 					Sale sale = (Sale) sales.get(i);
-					if (sale.date.compareTo(frame.getStartDate()) >= 0
-							&& sale.date.compareTo(frame.getStopDate()) <= 0)
+					String date = DateTimeDeal.timestampToStr(sale.date, "yyyy-MM-dd");
+					if (date.compareTo(frame.getStartDate()) >= 0
+							&& date.compareTo(frame.getStopDate()) <= 0)
 						rows.add(sale);
 				}
 				grid.getTable().setTableBodyData(rows);
