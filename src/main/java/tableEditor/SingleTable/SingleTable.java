@@ -1349,6 +1349,7 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	}
 	
 	public void printCurrentPage(Graphics2D g2, int pageIndex){
+		g2.scale(scalePre, scalePre);
 		if(isAllScalePrint){
 
 			double scale = getScale();
@@ -2122,10 +2123,12 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	/**
 	 * 当前的比例
 	 * */
+	private double scalePre = 1;// 预览的显示比例
 	public void setScalePre(double scalePre){
+		this.scalePre = scalePre;
 	}
 	public double getScalePre(){
-		return 1;
+		return scalePre;
 	}
 	
 	public PrintBorder getPrintBorder() {

@@ -20,6 +20,7 @@ import javax.swing.JFrame;
 import org.junit.After;
 import org.junit.Test;
 
+import tableEditor.Impl.PrintTookit;
 import tableEditor.MutilTable.GridTemplates;
 import tableEditor.MutilTable.ScrollTableModule;
 import tableEditor.Object.DataClass;
@@ -30,8 +31,8 @@ import tableEditor.Object.DataClass;
  */
 public class PrintPreviewTest {
 
-	private JFrame frame;
-	private PrintPreview preview;
+	private static JFrame frame;
+	private static PrintPreview preview;
 	private final PrintedPdf printed = new PrintedPdf();
 
 	@After
@@ -50,7 +51,7 @@ public class PrintPreviewTest {
 	}
 
 	/** the grid a caller shows: a header template (.jax Hashtable) and its rows */
-	private ScrollTableModule grid(int rows) throws Exception {
+	static ScrollTableModule grid(int rows) throws Exception {
 		DataClass data = new DataClass();
 		for (int i = 0; i < rows; i++) {
 			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
@@ -73,7 +74,7 @@ public class PrintPreviewTest {
 	}
 
 	/** page indexes of the page panels the preview shows */
-	private List<Integer> shownPages() {
+	private static List<Integer> shownPages() {
 		List<Integer> pages = new ArrayList<Integer>();
 		collect(preview, pages, null);
 		return pages;
@@ -92,7 +93,8 @@ public class PrintPreviewTest {
 		}
 	}
 
-	private PrintPreview.PagePreview panel(int n) {
+	private static PrintPreview.PagePreview panel(int n) {
+		preview.validate();
 		List<PrintPreview.PagePreview> panels = new ArrayList<PrintPreview.PagePreview>();
 		collect(preview, new ArrayList<Integer>(), panels);
 		return panels.get(n);
@@ -102,6 +104,45 @@ public class PrintPreviewTest {
 		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		c.paint(img.getGraphics());
 		return img;
+	}
+
+	/** the height of the ink inside the 3 px edge of a page image */
+	public static int inkHeight(BufferedImage img) {
+		int t = 3, b = img.getHeight() - 4;
+		while (!PrintedPdf.ink(img, 3, t, img.getWidth() - 6, 1)) {
+			t++;
+		}
+		while (!PrintedPdf.ink(img, 3, b, img.getWidth() - 6, 1)) {
+			b--;
+		}
+		return b - t;
+	}
+
+	/** opens the report's print preview */
+	static PrintPreview show(PrintTookit report) {
+		report.printView();
+		for (Frame f : Frame.getFrames()) {
+			if (f instanceof PrintPreview && f.isVisible()) {
+				preview = (PrintPreview) f;
+			}
+		}
+		return preview;
+	}
+
+	/** the report's print preview zoomed to 200 % draws the first page twice as high; prints the report then; the height at 100 % */
+	public static int zoomAndPrint(final PrintTookit report) throws Exception {
+		final int[] h = new int[2];
+		edt(new Runnable() {
+			public void run() {
+				show(report);
+				h[0] = inkHeight(paint(panel(0)));
+				preview.getJComboBox_viewScale().setSelectedIndex(0);// 200%
+				h[1] = inkHeight(paint(panel(0)));
+				report.print();
+			}
+		});
+		assertEquals(h[0] * 2, h[1], 2);
+		return h[0];
 	}
 
 	/** rows y0..y1 of two page images are the same */
@@ -121,13 +162,7 @@ public class PrintPreviewTest {
 		final ScrollTableModule m = grid(80);
 		edt(new Runnable() {
 			public void run() {
-				m.printView();
-				for (Frame f : Frame.getFrames()) {
-					if (f instanceof PrintPreview && f.isVisible()) {
-						preview = (PrintPreview) f;
-					}
-				}
-				preview.validate();
+				show(m);
 			}
 		});
 		assertEquals("one page panel per page", "[0, 1, 2, 3]", shownPages().toString());

@@ -1,5 +1,6 @@
 package obtaVia.Print;
 
+import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -19,9 +19,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import javax.print.attribute.standard.MediaSizeName;
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 
 import obtaVia.IO.LocalFileDB;
 import obtaVia.PrintSet.PrintControl;
@@ -31,9 +29,7 @@ import obtaVia.TestWindows;
 import org.junit.After;
 import org.junit.Test;
 
-import tableEditor.MutilTable.GridTemplates;
 import tableEditor.MutilTable.ScrollTableModule;
-import tableEditor.Object.DataClass;
 
 /**
  * The print settings (打印设置) as a user opens them from the print preview of a grid: 设置 chooses the printer and
@@ -44,7 +40,6 @@ public class PrintSetTest {
 
 	private static final String KEY = "DEFAULT";
 
-	private JFrame frame;
 	private PrintPreview preview;
 	private final PrintedPdf printed = new PrintedPdf();
 	private final byte[] saved = copy(LocalFileDB.getValue(KEY));// the dialogs change the kept settings in place
@@ -76,7 +71,7 @@ public class PrintSetTest {
 	private static void clickLater(final Container c, final String text) {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				find(c, AbstractButton.class, text).doClick();
+				button(c, text).doClick();
 			}
 		});
 	}
@@ -102,40 +97,16 @@ public class PrintSetTest {
 		return found[0];
 	}
 
-	private static <T extends Component> T find(Container c, Class<T> type, String text) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText()))) {
-				return type.cast(k);
-			}
-			if (k instanceof Container) {
-				T t = find((Container) k, type, text);
-				if (t != null) {
-					return t;
+	/** chooses the first item starting with the text in the first combo box that offers one */
+	private static void choose(Container c, String item) {
+		for (Component k : TestWindows.all(c)) {
+			for (int i = 0; k instanceof JComboBox && i < ((JComboBox) k).getItemCount(); i++) {
+				if (String.valueOf(((JComboBox) k).getItemAt(i)).startsWith(item)) {
+					((JComboBox) k).setSelectedIndex(i);
+					return;
 				}
 			}
 		}
-		return null;
-	}
-
-	/** the combo box of the page setup tab that offers the ISO A5 paper */
-	private static JComboBox paperBox(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JComboBox) {
-				JComboBox b = (JComboBox) k;
-				for (int i = 0; i < b.getItemCount(); i++) {
-					if (isA5(b.getItemAt(i))) {
-						return b;
-					}
-				}
-			}
-			if (k instanceof Container) {
-				JComboBox b = paperBox((Container) k);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** the longest run of dark pixels in row y */
@@ -148,30 +119,12 @@ public class PrintSetTest {
 		return longest;
 	}
 
-	private static boolean isA5(Object item) {
-		return String.valueOf(item).startsWith("A5 (ISO");
-	}
-
 	@Test
 	public void paperAndPageNumberChosenInPrintSetAreKeptAndUsedByTheNextPrint() throws Exception {
-		DataClass data = new DataClass();
-		for (int i = 0; i < 80; i++) {
-			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
-		}
-		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 12), 12, 1, 1);
+		final ScrollTableModule m = PrintPreviewTest.grid(80);
 		edt(new Runnable() {
 			public void run() {
-				frame = new JFrame("grid");
-				frame.getContentPane().add(m.getScrollTableComponent());
-				frame.setSize(400, 300);
-				frame.setVisible(true);
-				frame.getContentPane().paint(new java.awt.image.BufferedImage(400, 300, 1).getGraphics());
-				m.printView();
-				for (Frame f : Frame.getFrames()) {
-					if (f instanceof PrintPreview && f.isVisible()) {
-						preview = (PrintPreview) f;
-					}
-				}
+				preview = PrintPreviewTest.show(m);
 			}
 		});
 		assertEquals("A4", 4, preview.getJComboBox_page2().getItemCount());
@@ -183,12 +136,7 @@ public class PrintSetTest {
 		final Dialog print = dialog("Print");
 		edt(new Runnable() {
 			public void run() {
-				JComboBox paper = paperBox(print);
-				for (int i = 0; i < paper.getItemCount(); i++) {
-					if (isA5(paper.getItemAt(i))) {
-						paper.setSelectedIndex(i);
-					}
-				}
+				choose(print, "A5 (ISO");
 			}
 		});
 		clickLater(print, "Print");
@@ -200,9 +148,8 @@ public class PrintSetTest {
 		final Dialog pageNum = dialog("页码");
 		edt(new Runnable() {
 			public void run() {
-				JComboBox position = find(pageNum, JComboBox.class, null);
-				position.setSelectedIndex(1);
-				find(pageNum, AbstractButton.class, "确定").doClick();
+				choose(pageNum, "页脚");
+				button(pageNum, "确定").doClick();
 			}
 		});
 		edt(new Runnable() {
@@ -229,7 +176,7 @@ public class PrintSetTest {
 		assertTrue(String.valueOf(pages), pages > 4);
 		edt(new Runnable() {
 			public void run() {
-				find(preview, AbstractButton.class, "打印").doClick();
+				button(preview, "打印").doClick();
 			}
 		});
 		File pdf = printed.next();

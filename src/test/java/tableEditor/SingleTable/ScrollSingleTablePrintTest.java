@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import javax.swing.JFrame;
 
+import obtaVia.Print.PrintPreviewTest;
 import obtaVia.Print.PrintedPdf;
 import obtaVia.TestWindows;
 
@@ -78,28 +79,14 @@ public class ScrollSingleTablePrintTest {
 		return printed.next();
 	}
 
-	/** the number of pixel rows with ink in the upper half of a page: a form's lines and its texts, not a line alone */
-	private static int inkRows(File pdf, int page) throws Exception {
-		BufferedImage img = PrintedPdf.image(pdf, page);
-		int rows = 0;
-		for (int y = 0; y < img.getHeight() / 2; y++) {
-			for (int x = 0; x < img.getWidth(); x++) {
-				if ((img.getRGB(x, y) & 0xff) < 128) {
-					rows++;
-					break;
-				}
-			}
-		}
-		return rows;
-	}
-
 	@Test
 	public void formTallerThanItsPrintBorderIsPrintedOnPagesWithTheContinuationHeader() throws Exception {
 		// 150 px of form on pages of 60 px: the first page 60, the next pages 60 - 30 of continuation header
-		File pdf = print(form(60));
+		int height = PrintPreviewTest.zoomAndPrint(form(60));
+		File pdf = printed.next();
 		assertEquals(4, PrintedPdf.pages(pdf));
-		assertTrue(inkRows(pdf, 1) > 10);// title, 姓名 张三 日期
-		assertTrue(inkRows(pdf, 4) > 10);// 费用报销单(续), 制表 页码
+		assertEquals("printed at 100 %", height, PrintPreviewTest.inkHeight(PrintedPdf.image(pdf, 1)), 2);
+		assertTrue(PrintPreviewTest.inkHeight(PrintedPdf.image(pdf, 4)) > 10);// 费用报销单(续), 制表 页码
 	}
 
 	@Test

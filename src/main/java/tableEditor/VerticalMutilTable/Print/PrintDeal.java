@@ -27,6 +27,7 @@ public class PrintDeal implements PrintModel {
 	private double scale = 1;
 	private double scaleX = 1;
 	private double scaleY = 1;
+	private double scalePre = 1;//预览的显示比例
 	private PrintBorder printBorder = null;
 	private PrintToolKit printToolKit = null;
 	private LinkedHashMap pageIndexMapPrintCells = null;//键:页索引->字符串类型,值:该页的打印单元格列表,类型为TableCell
@@ -106,6 +107,7 @@ public class PrintDeal implements PrintModel {
 		if(pageIndex == 0){
 			createPrintTableCells();
 		}
+		g2.scale(scalePre,scalePre);
 		TitleNode titleNode = DataShare.getInstance().getTitleNode();
 		if(titleNode != null){
 			g2.translate(0,titleNode.getPrintHeadHeight());
@@ -242,6 +244,7 @@ public class PrintDeal implements PrintModel {
 			g2.setColor(color);
 		}
 		g2.scale(1/scaleX,1/scaleY);
+		g2.scale(1/scalePre,1/scalePre);
 	}
 
 	public int getPagesCount() {
@@ -314,10 +317,11 @@ public class PrintDeal implements PrintModel {
 	}
 
 	public void setScalePre(double scalePre) {
+		this.scalePre = scalePre;
 	}
 
 	public double getScalePre() {
-		return 1;
+		return scalePre;
 	}
 
 	public void setPageCapacity(int pageCapacity) {

@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 
+import obtaVia.Print.PrintPreviewTest;
 import obtaVia.Print.PrintedPdf;
 import obtaVia.TestWindows;
 
@@ -61,13 +62,14 @@ public class VerticalTableModulePrintTest {
 				frame.getContentPane().add(module);
 				frame.setSize(500, 500);
 				frame.setVisible(true);
-				module.print();
 				pages[0] = new PrintDeal().getPagesCount();
 			}
 		});
+		int height = PrintPreviewTest.zoomAndPrint(module);
 		File pdf = printed.next();
 		assertTrue(pages[0] > 1);
 		assertEquals(pages[0], PrintedPdf.pages(pdf));
+		assertEquals("printed at 100 %", height, PrintPreviewTest.inkHeight(PrintedPdf.image(pdf, 1)), 2);
 		String first = PrintedPdf.text(pdf, 1);
 		assertTrue(first, first.contains("T101") && first.contains("T102"));
 		String last = PrintedPdf.text(pdf, pages[0]);
