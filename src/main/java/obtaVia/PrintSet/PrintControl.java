@@ -52,10 +52,11 @@ public class PrintControl {
 		PrintService defaultPS = PrintServiceLookup.lookupDefaultPrintService();
 		Object[] o = (Object[]) defaultPS.getSupportedAttributeValues(mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = PrintControl.getClassForName("javax.print.attribute.standard.MediaPrintableArea")),flavor, pras);
 		MediaPrintableArea pa = (MediaPrintableArea) o[0];
+		//四边各留10毫米：MediaPrintableArea要的是宽高，不是右、下边界
 		pras.add(new MediaPrintableArea(10, 10, pa.getX(MediaPrintableArea.MM)
-				+ pa.getWidth(MediaPrintableArea.MM) - 10, pa
+				+ pa.getWidth(MediaPrintableArea.MM) - 20, pa
 				.getY(MediaPrintableArea.MM)
-				+ pa.getHeight(MediaPrintableArea.MM) - 10,
+				+ pa.getHeight(MediaPrintableArea.MM) - 20,
 				MediaPrintableArea.MM));
 		return pras;
 	}

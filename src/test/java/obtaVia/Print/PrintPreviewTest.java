@@ -15,7 +15,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.print.attribute.standard.OrientationRequested;
 import javax.swing.JFrame;
+
+import obtaVia.PrintSet.PrintControl;
+import obtaVia.PrintSet.PrintMachinePara;
 
 import org.junit.After;
 import org.junit.Test;
@@ -210,17 +214,28 @@ public class PrintPreviewTest {
 	}
 
 	@Test
-	public void gridPrintWritesEveryPageWithTheTable() throws Exception {
+	public void gridPrintWritesEveryPageWithTheTableInsideTheMarginsAlsoInLandscape() throws Exception {
 		final ScrollTableModule m = grid(80);
+		PrintMachinePara para = PrintControl.getPrintPara("横向");
+		para.papertype.add(OrientationRequested.LANDSCAPE);// 打印设置 on a print set of its own
+		PrintControl.setPrintPara(para, "横向");
+		m.setPrintSetName("横向");
 		edt(new Runnable() {
 			public void run() {
 				m.print();
 			}
 		});
+		PrintControl.setPrintPara(null, "横向");
 		File pdf = printed.next();
-		assertEquals(4, PrintedPdf.pages(pdf));
+		assertEquals(6, PrintedPdf.pages(pdf));
 		List<String> first = PrintedPdf.numbers(pdf, 1);
-		assertTrue(first.toString(), first.contains("100") && first.contains("123") && !first.contains("124"));
-		assertTrue(PrintedPdf.numbers(pdf, 4).contains("179"));
+		assertTrue(first.toString(), first.contains("100") && first.contains("114") && !first.contains("115"));
+		assertTrue(PrintedPdf.numbers(pdf, 6).contains("179"));
+		BufferedImage page = PrintedPdf.image(pdf, 1);
+		int left = 0;
+		while (!PrintedPdf.ink(page, left, 0, 1, page.getHeight())) {
+			left++;
+		}
+		assertEquals("10 mm, as the preview shows", 28, left, 1);
 	}
 }
