@@ -1,6 +1,5 @@
 package obtaVia.Print;
 
-import static obtaVia.TestWindows.all;
 import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -21,7 +19,6 @@ import java.io.ObjectOutputStream;
 
 import javax.print.attribute.standard.MediaSizeName;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 
 import obtaVia.IO.LocalFileDB;
 import obtaVia.PrintSet.PrintControl;
@@ -31,9 +28,7 @@ import obtaVia.TestWindows;
 import org.junit.After;
 import org.junit.Test;
 
-import tableEditor.MutilTable.GridTemplates;
 import tableEditor.MutilTable.ScrollTableModule;
-import tableEditor.Object.DataClass;
 
 /**
  * The print settings (打印设置) as a user opens them from the print preview of a grid: 设置 chooses the printer and
@@ -44,7 +39,6 @@ public class PrintSetTest {
 
 	private static final String KEY = "DEFAULT";
 
-	private JFrame frame;
 	private PrintPreview preview;
 	private final PrintedPdf printed = new PrintedPdf();
 	private final byte[] saved = copy(LocalFileDB.getValue(KEY));// the dialogs change the kept settings in place
@@ -102,6 +96,18 @@ public class PrintSetTest {
 		return found[0];
 	}
 
+	/** chooses the first item starting with the text in the first combo box that offers one */
+	private static void choose(Container c, String item) {
+		for (JComboBox k : TestWindows.all(c, JComboBox.class)) {
+			for (int i = 0; i < k.getItemCount(); i++) {
+				if (String.valueOf(k.getItemAt(i)).startsWith(item)) {
+					k.setSelectedIndex(i);
+					return;
+				}
+			}
+		}
+	}
+
 	/** the longest run of dark pixels in row y */
 	private static int longestInk(BufferedImage img, int y) {
 		int longest = 0;
@@ -112,30 +118,12 @@ public class PrintSetTest {
 		return longest;
 	}
 
-	private static boolean isA5(Object item) {
-		return String.valueOf(item).startsWith("A5 (ISO");
-	}
-
 	@Test
 	public void paperAndPageNumberChosenInPrintSetAreKeptAndUsedByTheNextPrint() throws Exception {
-		DataClass data = new DataClass();
-		for (int i = 0; i < 80; i++) {
-			data.addData(new GridTemplates.Person("人" + i, String.valueOf(100 + i), "城市" + i));
-		}
-		final ScrollTableModule m = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 12), 12, 1, 1);
+		final ScrollTableModule m = PrintPreviewTest.grid(80);
 		edt(new Runnable() {
 			public void run() {
-				frame = new JFrame("grid");
-				frame.getContentPane().add(m.getScrollTableComponent());
-				frame.setSize(400, 300);
-				frame.setVisible(true);
-				frame.getContentPane().paint(new java.awt.image.BufferedImage(400, 300, 1).getGraphics());
-				m.printView();
-				for (Frame f : Frame.getFrames()) {
-					if (f instanceof PrintPreview && f.isVisible()) {
-						preview = (PrintPreview) f;
-					}
-				}
+				preview = PrintPreviewTest.show(m);
 			}
 		});
 		assertEquals("A4", 4, preview.getJComboBox_page2().getItemCount());
@@ -147,13 +135,7 @@ public class PrintSetTest {
 		final Dialog print = dialog("Print");
 		edt(new Runnable() {
 			public void run() {
-				for (JComboBox paper : all(print, JComboBox.class)) {// the one of the page setup tab offers ISO A5
-					for (int i = 0; i < paper.getItemCount(); i++) {
-						if (isA5(paper.getItemAt(i))) {
-							paper.setSelectedIndex(i);
-						}
-					}
-				}
+				choose(print, "A5 (ISO");
 			}
 		});
 		clickLater(print, "Print");
@@ -165,8 +147,7 @@ public class PrintSetTest {
 		final Dialog pageNum = dialog("页码");
 		edt(new Runnable() {
 			public void run() {
-				JComboBox position = all(pageNum, JComboBox.class).get(0);
-				position.setSelectedIndex(1);
+				choose(pageNum, "页脚");
 				button(pageNum, "确定").doClick();
 			}
 		});
