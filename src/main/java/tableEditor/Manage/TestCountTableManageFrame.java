@@ -32,6 +32,9 @@ public class TestCountTableManageFrame {
 
 		public String amount;
 
+		public Sale() {// 网格最后一格回车加一行时按类新建的空记录
+		}
+
 		public Sale(String date, String name, String amount) {
 			this.date = Timestamp.valueOf(date + " 00:00:00");
 			this.name = name;

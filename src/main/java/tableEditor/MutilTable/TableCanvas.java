@@ -3227,7 +3227,8 @@ public class TableCanvas extends JComponent implements PrintModel {
 				}
 			}
 			if (timestampTypeName.equals(timestampClass.getName())) {
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				ThNode node = getColNode(codeName);// 日期格式的格按它显示的格式读入
+				SimpleDateFormat sdf = new SimpleDateFormat(node.getTypeDef() == 1 ? node.getDateFormat() : "yyyy-MM-dd HH:mm:ss");
 				try {
 					value = new Timestamp(sdf.parse(value.toString()).getTime());
 				} catch (Exception e) {

@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -30,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import obtaVia.Calendar.CalendarDialog;
@@ -49,6 +51,7 @@ import tableEditor.Editor.TableHeaderNode;
 import tableEditor.Impl.Action;
 import tableEditor.Impl.TableManageModel;
 import tableEditor.MutilTable.ScrollTableModule;
+import tableEditor.MutilTable.TableCanvas;
 import tableEditor.Object.DataClass;
 import tableEditor.SingleTable.ScrollSingleTable;
 
@@ -94,16 +97,20 @@ public class CountTableManageFrameTest {
 			f.delete();
 	}
 
-	/** 表头编辑器的新建表头 + 保存表头：cells[行][列]，"=code"是代码格，其余是文字 */
+	/** 表头编辑器的新建表头 + 保存表头：cells[行][列]，"=code"是代码格，其余是文字；date格是日期格 */
 	static int saveTemplate(String name, String[][] cells, int colWidth) {
 		int rows = cells.length;
 		TableHeader th = new TableHeader(rows, cells[0].length, 30, colWidth);
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < cells[r].length; c++) {
 				TableHeaderNode n = (TableHeaderNode) th.getNode_list().elementAt(c * rows + r);
-				if (cells[r][c].startsWith("="))
+				if (cells[r][c].startsWith("=")) {
 					n.setCode(cells[r][c].substring(1));
-				else
+					if (n.getCode().equals("date")) {// README：时间戳类型，格式定义yyyy-MM-dd
+						n.setTypeDef(1);
+						n.setDateFormat("yyyy-MM-dd");
+					}
+				} else
 					n.setText(cells[r][c]);
 			}
 		}
@@ -182,6 +189,38 @@ public class CountTableManageFrameTest {
 		assertEquals("销售明细", sheet.getName());
 		assertEquals(1, sheet.getRows());
 		assertEquals("李四", sheet.getCell(1, 0).getContents());
+	}
+
+	@Test
+	public void enterInTheGridsLastCellAddsAnEmptySale() throws Exception {
+		final CountTableManageFrame[] f = new CountTableManageFrame[1];
+		edt(new Runnable() {
+			public void run() {
+				f[0] = TestCountTableManageFrame.createFrame(gridId, singleId, verticalId);
+				f[0].setVisible(true);
+				all(f[0], JComboBox.class).get(0).setSelectedIndex(1);
+			}
+		});
+		final TableCanvas grid = all(f[0], TableCanvas.class).get(0);
+		final JTextArea editor = all(f[0], ScrollTableModule.class).get(0).getTableModule().getJTextArea();
+		// 双击最后一行的最后一格，输入后回车：加一个空行，编辑框移到新行；新行里输入的值留在新的销售记录里
+		edt(new Runnable() {
+			public void run() {
+				Rectangle r = grid.getCellRect("amount", 2);
+				click(grid, r.x + 5, r.y + 5);
+				grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						MouseEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
+				editor.setText("310.00");
+				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+				assertEquals("310.00", grid.getValueAt(2, "amount"));
+				assertEquals(4, grid.getRowCount());
+				assertEquals(3, grid.getSelectedRow());
+				editor.setText("2026-04-01"); // 新行的第一格：日期
+				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+				assertEquals(java.sql.Timestamp.valueOf("2026-04-01 00:00:00"),
+						((TestCountTableManageFrame.Sale) grid.getDataDeal().getTableBodyData().get(3)).date);
+			}
+		});
 	}
 
 	@Test
