@@ -27,6 +27,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.CropImageFilter;
 import java.awt.image.FilteredImageSource;
@@ -1351,6 +1352,31 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 		return imageVector;
 	}
 	
+	/**
+	 * 画出第pageIndex页，与getPrintImages()切出的页图像相同
+	 * */
+	private void drawPage(Graphics2D g2, int pageIndex){
+		int h = 0;
+		for(int i = 1; i <= pageIndex; i++){
+			h += getVisiableBodyHeight(i);
+		}
+		int y = pageIndex == 0 ? 0 : getChangeTempleteHeadHeight();
+		//右边和最后一页的下边多留一个屏幕点，缩小后的右边线和底边线不被切掉
+		double more = pageIndex == getPagesCount() - 1 ? 1 / scalePre : 0;
+		Rectangle2D page = new Rectangle2D.Double(0, y, tableWidth + 1 + 1 / scalePre, getVisiableBodyHeight(pageIndex + 1) + 1 + more);
+		Graphics2D g = (Graphics2D) g2.create();
+		g.clip(page);
+		g.setColor(Color.WHITE);
+		g.fill(page);
+		g.translate(-begX, y - begY - h);
+		printComponent(g);
+		if(pageIndex > 0 && changeTemplete != null){
+			g = (Graphics2D) g2.create();
+			g.translate(-changeTemplete.start_x, -changeTemplete.start_y);
+			changeTemplete.draw(g);
+		}
+	}
+	
 	public void printCurrentPage(Graphics2D g2, int pageIndex){
 		g2.scale(scalePre, scalePre);
 		if(isAllScalePrint){
@@ -1374,7 +1400,11 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 			setPrint(true);
 			Vector printImages = getPrintImages();
 			Image currentImage = (Image) printImages.get(pageIndex);
-			g2.drawImage(currentImage,0,0,null);
+			if(scalePre < 1){//缩小预览时直接画这一页，缩小的图像会丢掉线条和文字
+				drawPage(g2, pageIndex);
+			}else{
+				g2.drawImage(currentImage,0,0,null);
+			}
 			g2.setColor(Color.BLACK);
 			if(getChangeTempleteHeadHeight() == 0 && pageIndex > 0){
 				g2.drawLine(0, 0, templete.getWidth(), 0);

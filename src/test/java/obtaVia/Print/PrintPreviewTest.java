@@ -120,7 +120,28 @@ public class PrintPreviewTest {
 		return preview;
 	}
 
-	/** the report's print preview zoomed to 200 % draws the first page twice as high; prints the report then; the height at 100 % */
+	/** the ink inside the 3 px edge of a page image ends at the bottom and on the right in lines: the borders meet */
+	private static void assertBordered(String zoom, BufferedImage img) {
+		int b = img.getHeight() - 4, l = 3, r = img.getWidth() - 4;
+		while (!PrintedPdf.ink(img, 3, b, img.getWidth() - 6, 1)) {
+			b--;
+		}
+		while (!PrintedPdf.ink(img, l, 3, 1, img.getHeight() - 6)) {
+			l++;
+		}
+		while (!PrintedPdf.ink(img, r, 3, 1, img.getHeight() - 6)) {
+			r--;
+		}
+		for (int x = (l + r) / 2; x <= r; x++) {// the right half: a title may stand out on the left
+			assertTrue(zoom + " bottom border at " + x, PrintedPdf.ink(img, x, b, 1, 1));
+		}
+		for (int y = b - 5; y <= b; y++) {
+			assertTrue(zoom + " right border at " + y, PrintedPdf.ink(img, r, y, 1, 1));
+		}
+	}
+
+	/** the report's print preview zoomed to 200 % draws the first page twice as high, at 75, 50 and 25 % the first
+	 * and the last page with their borders; prints the report then; the height at 100 % */
 	public static int zoomAndPrint(final PrintTookit report) throws Exception {
 		final int[] h = new int[2];
 		edt(new Runnable() {
@@ -129,6 +150,13 @@ public class PrintPreviewTest {
 				h[0] = inkHeight(paint(panel(0)));
 				preview.getJComboBox_viewScale().setSelectedIndex(0);// 200%
 				h[1] = inkHeight(paint(panel(0)));
+				int last = all(preview, PrintPreview.PagePreview.class).size() - 1;
+				for (int i = 3; i <= 5; i++) {
+					preview.getJComboBox_viewScale().setSelectedIndex(i);// 75%, 50%, 25%
+					String zoom = preview.getJComboBox_viewScale().getSelectedItem().toString();
+					assertBordered(zoom, paint(panel(0)));
+					assertBordered(zoom, paint(panel(last)));
+				}
 				report.print();
 			}
 		});
