@@ -28,6 +28,8 @@ public class A extends JApplet implements Runnable {
 	}
 
 	public void start() {
+		stop = false;
+		changer = new Thread(this);
 		changer.start();
 	}
 
@@ -42,7 +44,7 @@ public class A extends JApplet implements Runnable {
 	}
 
 	public void run() {
-		while (!stop) {
+		while (!stop && changer == Thread.currentThread()) {
 			fontSize += 4;
 			repaint();
 			try {
