@@ -339,7 +339,13 @@ public class CalendarDialog extends JDialog {
                 public void stateChanged(ChangeEvent evt) {
                     Date date = (Date) getJSpinner_month().getValue();
                     getCalendar().setTime(date);
-                    mm = getCalendar().get(Calendar.MONTH);
+                    int month = getCalendar().get(Calendar.MONTH);
+                    if (mm == 11 && month == 0) {
+                        yy++;
+                    } else if (mm == 0 && month == 11) {
+                        yy--;
+                    }
+                    mm = month;
                     int maxDay = DateTimeDeal.getDaysInMonth(getCalendar().get(Calendar.YEAR), mm + 1);
                     if (dd > maxDay) {
                         dd = maxDay;
