@@ -44,7 +44,9 @@ public class JieFormattedDateBox extends JFormattedTextField implements
 	   return sb.toString();
    }
    
-   public JieFormattedDateBox(){}
+   public JieFormattedDateBox(){
+		this(fullTimeFormat.toPattern());
+   }
    public JieFormattedDateBox(String format) {
 		this.format = format;
 		timeFormat = new SimpleDateFormat(format);
