@@ -41,6 +41,12 @@ public class ScrollBarListener extends MouseInputAdapter
         eagleMap.repaint();
     }
 
+    public void mousePressed(MouseEvent e)
+    {
+        plotX = e.getX();
+        plotY = e.getY();
+    }
+
     public int getPlotX()
     {
         return plotX;
