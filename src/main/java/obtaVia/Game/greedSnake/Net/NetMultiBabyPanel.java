@@ -127,13 +127,13 @@ class NetMultiBabyPanel extends JPanel implements Runnable {
 		        out.flush() ;
 		        message_temp = in.readLine();
             //收到"Go"则对方前进一步，否则是对方的按键码
-            if(message_temp.startsWith("Go")){
-  		         user2.goOne();
-  		    }else{
+            while(!message_temp.startsWith("Go")){
   		         
   			     message=Integer.parseInt(message_temp);
   		         user2.doMessage(message);
+  		         message_temp = in.readLine();
   		    }
+  		    user2.goOne();
   		         }catch(IOException e4){
   		}
          	}
@@ -144,12 +144,12 @@ class NetMultiBabyPanel extends JPanel implements Runnable {
 		        out.flush();
 		        user2.goOne();
 		        message_temp = in.readLine();
-            if(message_temp.startsWith("Go")){
-  		         user1.goOne();
-  		    }else{
+            while(!message_temp.startsWith("Go")){
   			     message=Integer.parseInt(message_temp);
   		         user1.doMessage(message);
+  		         message_temp = in.readLine();
   		    }
+  		    user1.goOne();
           }catch(IOException e4){
   		}
         	
