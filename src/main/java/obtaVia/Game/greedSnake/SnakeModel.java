@@ -71,11 +71,11 @@ class SnakeModel implements Runnable {
 	}
 
 	void speedUp() {
-		timeInterval *= speedChangeRate;
+		timeInterval = Math.max(1, (int) (timeInterval * speedChangeRate));
 	}
 
 	void speedDown() {
-		timeInterval /= speedChangeRate;
+		timeInterval = (int) Math.ceil(timeInterval / speedChangeRate);
 	}
 
 	// 在空格子上放一个食物
