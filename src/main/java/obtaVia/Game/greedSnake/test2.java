@@ -66,7 +66,10 @@ class test2 extends Thread implements KeyListener
 	food();
 	while(true)
 	{
+	    String last = flag;
 	    turn(flag);
+	    if(last.equals(flag))
+		try{Thread.sleep(speed);}catch(InterruptedException e){}
 	}
     }
     
@@ -117,6 +120,7 @@ class test2 extends Thread implements KeyListener
 		if(b[m][t2].getBackground() == Color.blue)
 		{ 
 		     b[m][t2].setBackground(Color.gray);
+                     t1 = m;
                      c[x]=b[m][t2];x++;total++;
                      if(total==5) { l1.setText("2"); speed = 200;}
                      if(total==10){ l1.setText("3"); speed = 100;}
@@ -151,6 +155,7 @@ class test2 extends Thread implements KeyListener
 		if(b[m][t2].getBackground() == Color.blue)
 		{   
 		    b[m][t2].setBackground(Color.gray);
+                    t1 = m;
                     c[x]=b[m][t2];x++;total++;
                     if(total==5) { l1.setText("2"); speed = 200;}
                     if(total==10){ l1.setText("3"); speed = 100;}
