@@ -190,10 +190,10 @@ public class DrawLine {
 			dx2 = 5 * b / c; // 线条的横直线宽度
 			dy2 = 5 * a / c;
 		} else {
-			dx1 = 0;
+			dx1 = 3 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
-			dy2 = 0;
+			dy2 = 5 * Math.signum(x2 - x1);
 		}
 		mx = (x1 + x2) / 2;
 		my = (y1 + y2) / 2;
@@ -368,10 +368,10 @@ public class DrawLine {
 			dx2 = 10 * b / c; // 正方形边的长度
 			dy2 = 10 * a / c;
 		} else {
-			dx1 = 0;
+			dx1 = 5 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
-			dy2 = 0;
+			dy2 = 10 * Math.signum(x2 - x1);
 		}
 		mx = (x1 + x2) / 2;
 		my = (y1 + y2) / 2;
@@ -402,13 +402,13 @@ public class DrawLine {
 			dy1 = 5 * b / c;
 			dx2 = (int) (-5 * c / b); // 起点在x方向的偏移
 		} else {
-			dx1 = 5;
+			dx1 = 5 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
 		}
 
 		double y = y1;
-		for (double x = x1 + dx2; x < x2 + dx2; x += 2 * dx1, y += 2 * dy1) {
+		for (double x = x1 + dx2; (x2 + dx2 - x) * dx1 + (y2 - y) * dy1 > 0; x += 2 * dx1, y += 2 * dy1) {
 			g.drawLine((int) x, (int) y, (int) (x + dx1), (int) (y + dy1));
 		}
 		g.setColor(oldcol);
@@ -533,12 +533,12 @@ public class DrawLine {
 			dx1 = 5 * a / c;
 			dy1 = 5 * b / c;
 		} else {
-			dx1 = 5;
+			dx1 = 5 * Math.signum(x2 - x1);
 			dy1 = 0;
 		}
 
 		double y = y1;
-		for (double x = x1; x < x2; x += 2 * dx1, y += 2 * dy1) {
+		for (double x = x1; (x2 - x) * dx1 + (y2 - y) * dy1 > 0; x += 2 * dx1, y += 2 * dy1) {
 			g.drawLine((int) x, (int) y, (int) (x + dx1), (int) (y + dy1));
 		}
 	}
@@ -642,10 +642,10 @@ public class DrawLine {
 			dx2 = 10 * b / c; // 线条的横直线宽度
 			dy2 = 10 * a / c;
 		} else {
-			dx1 = 0;
+			dx1 = 5 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
-			dy2 = 0;
+			dy2 = 10 * Math.signum(x2 - x1);
 		}
 		mx = (x1 + x2) / 2;
 		my = (y1 + y2) / 2;
@@ -776,20 +776,20 @@ public class DrawLine {
 			dx3 = 5 * a / c; // 每段虚线的长度
 			dy3 = 5 * b / c;
 		} else {
-			dx1 = 0;
+			dx1 = 5 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
-			dy2 = 0;
-			dx3 = 5;
+			dy2 = 10 * Math.signum(x2 - x1);
+			dx3 = 5 * Math.signum(x2 - x1);
 			dy3 = 0;
 		}
 		mx = (x1 + x2) / 2;
 		my = (y1 + y2) / 2;
 
-		for (double x = x1, y = y1; x < (int) (mx - dx1); x += 2 * dx3, y += 2 * dy3) {
+		for (double x = x1, y = y1; ((int) (mx - dx1) - x) * dx3 + ((int) (my - dy1) - y) * dy3 > 0; x += 2 * dx3, y += 2 * dy3) {
 			g.drawLine((int) x, (int) y, (int) (x + dx3), (int) (y + dy3));
 		}
-		for (double y = (int) (my + dy1), x = (int) (mx + dx1); x < x2; x += 2 * dx3, y += 2 * dy3) {
+		for (double y = (int) (my + dy1), x = (int) (mx + dx1); (x2 - x) * dx3 + (y2 - y) * dy3 > 0; x += 2 * dx3, y += 2 * dy3) {
 			g.drawLine((int) x, (int) y, (int) (x + dx3), (int) (y + dy3));
 		}
 
@@ -815,10 +815,10 @@ public class DrawLine {
 			dx2 = 8 * b / c; // 正方形边的长度
 			dy2 = 8 * a / c;
 		} else {
-			dx1 = 0;
+			dx1 = 3 * Math.signum(x2 - x1);
 			dy1 = 0;
 			dx2 = 0;
-			dy2 = 0;
+			dy2 = 8 * Math.signum(x2 - x1);
 		}
 		mx = (x1 + x2) / 2;
 		my = (y1 + y2) / 2;
