@@ -841,7 +841,7 @@ public class ShapeDrawer extends Panel {
 			while (true) {
 				double b = Math.sqrt(Math.pow(start_x - x2, 2)
 						+ Math.pow(start_y - y2, 2));
-				if (start_x == x2 || start_x == y2 || b < brokenWidth)
+				if (start_x == x2 || b < brokenWidth)
 					break;
 
 				double end_x = start_x + brokenWidth * cos;
