@@ -20,6 +20,8 @@ public class HuffmanTest111 {
 			
 			String s=JOptionPane.showInputDialog(
 			"请输入要编码的字符序列");                       //生成对话框来进行输入
+			if(s==null || s.length()==0)
+				System.exit(0);
 			Tree tree=new Tree(s);
 			new Code(tree);
 			for(int a=0;a<tree.nodeObject.length;a++){
