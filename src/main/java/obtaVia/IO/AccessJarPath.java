@@ -38,8 +38,8 @@ public class AccessJarPath
       accessJarPathClass = c;
     }
 
-    String homePath = c.getClass().getResource("").getFile();
-    String packpath = "aygl_export/";
+    String homePath = c.getResource("").getFile();
+    String packpath = "obtaVia/IO/";
     int index = homePath.lastIndexOf(packpath);    
     homePath = homePath.substring(0, index);
     System.setProperty("test_class.home", homePath);
