@@ -16,6 +16,8 @@ public class Directory  {
   {    
       indentLevel ++ ;
       File[] files = path.listFiles();
+      if (files == null)
+          files = new File[0];
       //按字节从小到大排序
       Arrays.sort(files);
       for (int i = 0;i < files.length; i++)
