@@ -20,6 +20,9 @@ public class FileUtil {
 		}
 		String[] names = f.list();
 		ArrayList list = new ArrayList();
+		if (names == null) {
+			return list;
+		}
 
 		for (int i = 0; i < names.length; i++) {
 			String name = names[i];
@@ -59,6 +62,9 @@ public class FileUtil {
 		}
 		String[] names = f.list();
 		ArrayList list = new ArrayList();
+		if (names == null) {
+			return list;
+		}
 
 		for (int i = 0; i < names.length; i++) {
 			String name = names[i];
