@@ -246,7 +246,7 @@ public class SmartAccessFile {
 		byte[] b = new byte[1];
 		curtFileBlock.read(b, 0, 1);
 		this.seek(getFilePointer()+1);
-		return b[0];
+		return b[0] & 0xFF;
 	}
 	
 	public int read(byte[] b) throws IOException {
@@ -515,8 +515,10 @@ public class SmartAccessFile {
 		raf.close();
 		
 		String fileName = file.getPath();
-		file.delete(); //删除原文件
-		tmpFile.renameTo(new File(fileName)); //修改文件名
+		if(!file.delete()) //删除原文件
+			throw new IOException("cannot delete "+fileName+", data kept in "+tmpFileName);
+		if(!tmpFile.renameTo(new File(fileName))) //修改文件名
+			throw new IOException("cannot rename "+tmpFileName+" to "+fileName);
 		tmpFile.delete(); //删除临时文件
 	}
 	
