@@ -14,16 +14,23 @@ public class FileObjectReadWrite {
 			dir.mkdirs();
 		}
 		ObjectOutputStream oos = null;
+		FileOutputStream fos = null;
 		try {
 			File f = new File(dirName + fileName);
 			File f1 = new File(dirName + fileName +".bak");
 			if(f1.exists()) {f1.delete();}
 			f.renameTo(f1);
-			oos = new ObjectOutputStream(new FileOutputStream(dirName + fileName));
+			fos = new FileOutputStream(dirName + fileName);
+			oos = new ObjectOutputStream(fos);
 			oos.writeObject(obj);
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				if (oos != null) {oos.close();} else if (fos != null) {fos.close();}
+			} catch (IOException e2) {
+			}
+			oos = null;
 			File f = new File(dirName + fileName);
 			File f1 = new File(dirName + fileName +".bak");
 			if(f.exists()) {f.delete();}	
