@@ -53,6 +53,8 @@ public class ImageDisposal {
             } else {
                 Ratio = Ratio / (double) image.getWidth();
             }
+        } else {
+            Ratio = 1.0;
         }
         AffineTransformOp op = new AffineTransformOp(AffineTransform.
                 getScaleInstance(Ratio, Ratio), null);
@@ -114,7 +116,7 @@ public class ImageDisposal {
         if (height >= width) {
             status = true;
         }
-        if (width > DUF && status == false) {
+        if (height > DUF && status == false) {
             BufferedImage tag = new BufferedImage(width * DUF / height, DUF,
                     BufferedImage.TYPE_INT_RGB);
             tag.getGraphics().drawImage(src, 0, 0, width * DUF / height, DUF,
@@ -125,7 +127,7 @@ public class ImageDisposal {
             out.close();
             boo = true;
         }
-        if (height > DUF && status == true) {
+        if (width > DUF && status == true) {
             BufferedImage tag = new BufferedImage(DUF, height * DUF / width,
                     BufferedImage.TYPE_INT_RGB);
             tag.getGraphics().drawImage(src, 0, 0, DUF, height * DUF / width,
@@ -136,7 +138,7 @@ public class ImageDisposal {
             out.close();
             boo = true;
         }
-        if (deleteoldfile) {
+        if (deleteoldfile && boo) {
             this.deleteFile(frompath);
         }
         return boo;
@@ -185,7 +187,7 @@ public class ImageDisposal {
             out.close();
             boo = true;
         }
-        if (deleteoldfile) {
+        if (deleteoldfile && boo) {
             this.deleteFile(frompath);
         }
         return boo;
@@ -231,7 +233,7 @@ public class ImageDisposal {
             out.close();
             boo = true;
         }
-        if (deleteoldfile) {
+        if (deleteoldfile && boo) {
             this.deleteFile(frompath);
         }
         return boo;
@@ -279,7 +281,7 @@ public class ImageDisposal {
             out.close();
             boo = true;
         }
-        if (deleteoldfile) {
+        if (deleteoldfile && boo) {
             this.deleteFile(frompath);
         }
         return boo;
