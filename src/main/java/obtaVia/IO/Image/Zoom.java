@@ -87,6 +87,8 @@ public class Zoom {
    */
   public void process() {
     File[] files = getFiles();
+    if (files == null)
+      return;
     mkdirs();
     for (int i=0; i<files.length; i++) {
       zoom(files[i]);
@@ -211,7 +213,7 @@ public class Zoom {
   }
 
   public static void main(String[] args) {
-    String srcPath="E:\\mySelf\\gallery";
+    String srcPath = args.length > 0 ? args[0] : "E:\\mySelf\\gallery";
     if (srcPath == null) {
       printHelp();
       return;
