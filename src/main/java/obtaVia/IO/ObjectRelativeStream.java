@@ -51,6 +51,7 @@ public class ObjectRelativeStream {
           //转化为byte类型数组
       } catch (Exception e) {
           e.printStackTrace();
+          b = null;
       }
       return b;
     }
