@@ -357,7 +357,7 @@ public class DealXml{
         }
       }
     }catch(Exception ex){
-      ex.printStackTrace();
+      throw new RuntimeException(ex);
     }
   }
 
@@ -372,6 +372,8 @@ public class DealXml{
     for(int i=0;i<times;i++){
       name=(String)list.get(i);
       if(name.equals(field.getName())){
+        if(Constructor.getFieldValue(obj,field)==null)
+          break;
         Element elementValue=doc.createElement(PARAMETER);
         if(field.getType().equals(String.class))
         {
