@@ -208,7 +208,7 @@ public class TableModel extends AbstractTableModel {
      */
     public void copyCell(int row, int col) {
         if (row < this.dataRows) {
-            this.copyStr = (String) this.getValueAt(row, col);
+            this.copyStr = String.valueOf(this.getValueAt(row, col));
         }
     }
 
@@ -391,12 +391,13 @@ public class TableModel extends AbstractTableModel {
             }
         }
         this.deleteRows(selRows);
+        int insertAt = Math.min(row - 1, this.dataRows);
         for (int i = 0; i < selRows.length; i++) {
-            this.insertRow(row - 1);
+            this.insertRow(insertAt);
         }
         for (int i = 0; i < selRows.length; i++) {
             for (int j = 1; j < this.columns.length; j++) {
-                this.setValueAt(rowDatas[i][j], row - 1 + i, j);
+                this.setValueAt(rowDatas[i][j], insertAt + i, j);
             }
         }
         return true;
