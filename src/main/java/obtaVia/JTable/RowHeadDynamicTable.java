@@ -29,6 +29,7 @@ public class RowHeadDynamicTable extends JPanel
 	Dimension dim = new Dimension();
 	
 	int freezeColIndex = -1; //被冻结的列(必须是第一列冻结)
+	private int pendingFreezeColIndex = -1; //构造时指定, 给数据模型后再冻结
 	
 	/**
 	 * This is the default constructor
@@ -41,6 +42,7 @@ public class RowHeadDynamicTable extends JPanel
 	public RowHeadDynamicTable(int freezeColIndex){
 		super();
 		initialize();
+		this.pendingFreezeColIndex = freezeColIndex;
 		setFreezeColIndex(freezeColIndex);
 	}
 	
@@ -150,6 +152,12 @@ public class RowHeadDynamicTable extends JPanel
 	{
 		this.getJtable_body().setModel(dataModel);
 		this.getJtable_rowHead().setModel(this.getJtable_body().getModel());
+		if(this.pendingFreezeColIndex != -1 && this.freezeColIndex == -1)
+		{
+			int index = this.pendingFreezeColIndex;
+			this.pendingFreezeColIndex = -1;
+			setFreezeColIndex(index);
+		}
 	}
 	
 	/**
