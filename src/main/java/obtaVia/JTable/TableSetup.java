@@ -137,8 +137,8 @@ public class TableSetup {
 	            }
 
 	            Rectangle union = viewrect.union(cellrect);
-	            int x = (int)(union.getX() + union.getWidth() - viewrect.getWidth());
-	            int y = (int)(union.getY() + union.getHeight() - viewrect.getHeight());
+	            int x = cellrect.x < viewrect.x ? cellrect.x : (int)(union.getX() + union.getWidth() - viewrect.getWidth());
+	            int y = cellrect.y < viewrect.y ? cellrect.y : (int)(union.getY() + union.getHeight() - viewrect.getHeight());
 
 	            viewport.setViewPosition(new Point(x, y));
 	      }
@@ -312,7 +312,7 @@ public class TableSetup {
 	 */
 	public static JTextField setEditing(JTable jTable, int row, int col) {
 		JTextField jText = null;
-		if (!jTable.isCellEditable(row, col) || row ==  -1 || col ==  -1)
+		if (row ==  -1 || col ==  -1 || !jTable.isCellEditable(row, col))
 			return null;
 		jTable.editCellAt(row, col);
 		Component component = ((DefaultCellEditor) jTable.getCellEditor(row, col))
