@@ -115,7 +115,7 @@ public class TableDemoFrame extends JFrame {
 				for (int i = 3; i <= 3; i++) {
 					TableCellEditor renderer = jTable.getCellEditor(row, i);
 					Component comp = renderer.getTableCellEditorComponent(
-							jTable, value, false, row, i);
+							jTable, jTable.getValueAt(row, i), false, row, i);
 					JTextField jj = (JTextField) comp;
 					if (!jj.getText().equals("")) {
 						bSign = false;
