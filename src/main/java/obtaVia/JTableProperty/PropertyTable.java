@@ -368,7 +368,7 @@ public class PropertyTable extends JTable {
 			row[1] = values[initIndex];
 		else
 			row[1] = null;
-		ptm.addRow(row);
+		appendRow(row);
 		DefaultCellEditor cbEditor = new PropertyTableClosure8(this, jcb);
 		propertyEditors.put(propertyName, cbEditor);
 		jcb.addFocusListener(new PropertyTableClosure9(this, cbEditor));
