@@ -80,7 +80,13 @@ private JPanel TextPanel;
    {
     String s1=Resultarea.getText();
     int l=s1.length();
-    Resultarea.setText(s1.substring(0,l-1));
+    if(l<=1)
+    {
+     Resultarea.setText("0");
+     isNew=true;
+    }
+    else
+     Resultarea.setText(s1.substring(0,l-1));
    }});
   ControlPanel.add(b1);
 
@@ -197,8 +203,11 @@ private JPanel TextPanel;
     {
      if(operation.equals(""))
      {
-      pnum=Resultarea.getText();
-      operation=s;
+      if(isNumber(Resultarea.getText()))
+      {
+       pnum=Resultarea.getText();
+       operation=s;
+      }
      }
      else
      {
@@ -230,6 +239,18 @@ private JPanel TextPanel;
      }
     }
    }
+  }
+ }
+ private boolean isNumber(String text)
+ {
+  try
+  {
+   Double.parseDouble(text);
+   return true;
+  }
+  catch(NumberFormatException ex)
+  {
+   return false;
   }
  }
  /**
@@ -274,7 +295,11 @@ private JPanel TextPanel;
   else 
    Resultarea.setText(String.valueOf(result));
   if(Resultarea.getText().equals("NaN"))
+  {
    Resultarea.setText("输入函数无效");
+   operation="";
+   pnum="";
+  }
  }
  private Font font1=new Font("Dialog",Font.PLAIN,10);
  private Font font2=new Font("Dialog",Font.PLAIN,10);
