@@ -91,8 +91,10 @@ public final class ChineseMoney {
 				str_out += chinese[14];
 			}
 			if (str_left_length == 5){
-				flag = 0;
-				str_out += chinese[13];
+				if (i < 3 || !str_left.substring(i - 3, i + 1).equals("0000")){
+					flag = 0;
+					str_out += chinese[13];
+				}
 			}
 			if (str_left_length >= 2){
 				str_le =str_left.substring(i+1, i+2);//获取右边的邻居
