@@ -241,7 +241,9 @@ public class STableModel
                     toString();
             }
         }
-        re = re.substring(0, re.length() - 1);
+        if (re.length() > 0) {
+            re = re.substring(0, re.length() - 1);
+        }
         return re;
     }
 
@@ -262,7 +264,9 @@ public class STableModel
                 }
             }
         }
-        re = re.substring(0, re.length() - 2);
+        if (re.length() > 0) {
+            re = re.substring(0, re.length() - 2);
+        }
         return re;
     }
 }
