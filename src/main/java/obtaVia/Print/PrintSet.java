@@ -343,6 +343,13 @@ public class PrintSet extends JDialog {
 			jButton1.setFont(new Font("Dialog", java.awt.Font.PLAIN, 12));
 			jButton1.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
+					PageNumSet pageNumSet = getPageNumSet();
+					if (pageNumSet != null) {
+						int position = pageNumSet.getPosition();
+						int algin = pageNumSet.getAlgin();
+						getJComboBox_position().setSelectedIndex(position);
+						getJComboBox_algin().setSelectedIndex(algin);
+					}
 					getJDialog().setModal(true);
 					getJDialog().setVisible(true);
 				}
@@ -448,13 +455,13 @@ public class PrintSet extends JDialog {
 							PrintMachinePara para = PrintControl
 									.getPrintPara(getPrintSetName());
 							if (para != null) {
-								if (getPageNumSet() == null) {
+								if (para.getPageNumSet() == null) {
 									para.setPageNumSet(new PageNumSet());
 								}
-								getPageNumSet().setPosition(
+								para.getPageNumSet().setPosition(
 										getJComboBox_position()
 												.getSelectedIndex());
-								getPageNumSet().setAlgin(
+								para.getPageNumSet().setAlgin(
 										getJComboBox_algin().getSelectedIndex());
 								getJPanel22().repaint();
 							}
@@ -484,12 +491,12 @@ public class PrintSet extends JDialog {
 									.getPrintPara(getPrintSetName());
 							if (para != null) {
 
-								if (getPageNumSet() == null) {
+								if (para.getPageNumSet() == null) {
 									para.setPageNumSet(new PageNumSet());
 								}
-								getPageNumSet().setAlgin(
+								para.getPageNumSet().setAlgin(
 										getJComboBox_algin().getSelectedIndex());
-								getPageNumSet().setPosition(
+								para.getPageNumSet().setPosition(
 										getJComboBox_position()
 												.getSelectedIndex());
 								getJPanel22().repaint();
@@ -515,12 +522,12 @@ public class PrintSet extends JDialog {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					PrintMachinePara para = PrintControl
 							.getPrintPara(getPrintSetName());
-					if (getPageNumSet() == null) {
+					if (para.getPageNumSet() == null) {
 						para.setPageNumSet(new PageNumSet());
 					}
-					getPageNumSet().setAlgin(
+					para.getPageNumSet().setAlgin(
 							getJComboBox_algin().getSelectedIndex());
-					getPageNumSet().setPosition(
+					para.getPageNumSet().setPosition(
 							getJComboBox_position().getSelectedIndex());
 					PrintControl.setPrintPara(para,
 							getPrintSetName());
