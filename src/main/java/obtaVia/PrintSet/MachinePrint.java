@@ -78,7 +78,11 @@ public class MachinePrint {
 		PrintMachinePara para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		PrintRequestAttributeSet papertype = para.papertype;
 		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
-		MediaSize ms = MediaSize.getMediaSizeForName((MediaSizeName)m);
+		MediaSize ms = (m instanceof MediaSizeName) ? MediaSize.getMediaSizeForName((MediaSizeName)m) : null;
+		if(ms == null) {
+			PageFormat pf = getPageFormat();
+			return (int)(isVerPrint() ? pf.getWidth() : pf.getHeight());
+		}
 		if(isVerPrint())
 			return (int)(ms.getX(MediaSize.INCH)*72);
 		else
@@ -89,7 +93,11 @@ public class MachinePrint {
 		PrintMachinePara para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		PrintRequestAttributeSet papertype = para.papertype;
 		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
-		MediaSize ms = MediaSize.getMediaSizeForName((MediaSizeName)m);
+		MediaSize ms = (m instanceof MediaSizeName) ? MediaSize.getMediaSizeForName((MediaSizeName)m) : null;
+		if(ms == null) {
+			PageFormat pf = getPageFormat();
+			return (int)(isVerPrint() ? pf.getHeight() : pf.getWidth());
+		}
 		if(isVerPrint())
 			return (int)(ms.getY(MediaSize.INCH)*72);
 		else
