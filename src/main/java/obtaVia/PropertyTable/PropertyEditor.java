@@ -32,6 +32,7 @@ public class PropertyEditor extends DefaultCellEditor {
     editingTable = table;
     if (column == 1) {
       if (row == 0 || row == 3) {
+        checkComponent.setSelected(value != null && "是".equals(value.toString()));
         return checkComponent;
       }
       if (row == 2 || row == 7) {
