@@ -15,7 +15,8 @@ final class CleanTask extends TimerTask {
 
     public void run() {
         SocketModel tSocketModel = null;
-        while (true) {
+        final java.net.ServerSocket serverSocket = server.getServerSocket();
+        while (serverSocket != null && server.getServerSocket() == serverSocket) {
             try {
                 Thread.sleep(60 * 1000);
                 int i = 0;

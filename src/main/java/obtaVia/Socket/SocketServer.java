@@ -88,6 +88,10 @@ public class SocketServer implements Sender {
             timer.cancel();
             timer = null;
         }
+        if (timerClean != null) {
+            timerClean.cancel();
+            timerClean = null;
+        }
         SocketModel tSocketModel = null;
         for (int i = 0; i < this.getSocketModelSet().size(); i++) {
             tSocketModel = (SocketModel) getSocketModelSet().elementAt(i);
