@@ -47,6 +47,9 @@ public class CommunicationsServer extends Thread{
 	
 	public void run(){
 		int nid = 0;
+		if(listent_socket == null){
+			return;
+		}
 		while(true){
 			try{
 				Socket s_socket = listent_socket.accept();
