@@ -1,6 +1,7 @@
 package obtaVia.Swing;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
@@ -114,7 +115,9 @@ public abstract class AutoCompleter {
 			try {
 				//文档事件里光标还没跟上, 不超过文档长度
 				int pos = Math.min(Math.min(textComp.getCaret().getDot(), textComp.getCaret().getMark()), textComp.getDocument().getLength());
-				x = textComp.getUI().modelToView(textComp, pos).x;
+				Rectangle r = textComp.getUI().modelToView(textComp, pos);
+				if (r != null)
+					x = r.x;
 			} catch (BadLocationException e) {
 				e.printStackTrace();
 			}
