@@ -397,7 +397,7 @@ public class InfoInputDia extends JDialog {
 		}
 		if (e.getKeyCode() == KeyEvent.VK_UP) {//处理方向上键和下建
 		    int selectIndex = getJList().getSelectedIndex();
-		    if (selectIndex == 0) getJList().setSelectedIndex(getListModel().size() - 1);
+		    if (selectIndex <= 0) getJList().setSelectedIndex(getListModel().size() - 1);
 		    else getJList().setSelectedIndex((selectIndex - 1));
 		    getJList().ensureIndexIsVisible(getJList().getSelectedIndex());
 		    getJTextPane().requestFocus();
