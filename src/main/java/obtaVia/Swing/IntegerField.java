@@ -46,7 +46,7 @@ public class IntegerField extends JTextField
                 {
                    result[j++] = source[i];
                 }
-                else if((source[i] == '-') && (offs == 0) && (str.length() == 1))
+                else if((source[i] == '-') && (offs == 0) && (i == 0))
                 {
                    result[j++] = source[i];
                 }
