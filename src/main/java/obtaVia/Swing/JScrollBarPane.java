@@ -347,6 +347,8 @@ public class JScrollBarPane extends JPanel {
 			plotY=getJScrollBar_vertical().getMaximum();
 			getJScrollBar_vertical().setValue(getJScrollBar_vertical().getMaximum());
 		}
+		x=e.getX();
+		y=e.getY();
 		
 		getViewPort().repaint();
 		if (isDrawColHead) getColHead().repaint();
