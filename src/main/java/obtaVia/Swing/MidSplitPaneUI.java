@@ -55,7 +55,7 @@ public class MidSplitPaneUI extends javax.swing.plaf.basic.BasicSplitPaneUI {
 	                blockSize           = Math.min(blockSize, ONE_TOUCH_SIZE);
 
 
-	                int y = (c.getSize().width - blockSize) / 2;
+	                int y = (c.getSize().height - blockSize) / 2;
 	                leftButton.setBounds(extraX + 2, y, blockSize * 2, blockSize);
 	                rightButton.setBounds(extraX + 2+12, y, blockSize * 2, blockSize);
 	            }
@@ -70,7 +70,7 @@ public class MidSplitPaneUI extends javax.swing.plaf.basic.BasicSplitPaneUI {
 	                blockSize           = Math.min(blockSize, ONE_TOUCH_SIZE);
 
 
-	                int x = (c.getSize().height - blockSize) / 2;
+	                int x = (c.getSize().width - blockSize) / 2;
 	                leftButton.setBounds(x, extraY + 2, blockSize, blockSize * 2);
 	                rightButton.setBounds(x, extraY + 2+12, blockSize, blockSize * 2);
 	            }
