@@ -261,6 +261,7 @@ public class PymInputPane extends JPanel {
             break;
          case HORIZONTAL_LAYOUT:
             getGridLayout().setColumns(4);
+            getGridLayout().setRows(1);
             break;
          default:
             break;
@@ -421,7 +422,7 @@ public class PymInputPane extends JPanel {
          this.add(getJTextField_zm(), null);
       else
          this.add(getJTextField_zm(), BorderLayout.CENTER);
-      if(!isHideDBM)
+      if(!isHideDBM && !isSingle)
       {
           this.add(jLabel_dbm, null);
           this.add(getJTextField_dbm(), null);
@@ -617,7 +618,7 @@ public class PymInputPane extends JPanel {
       }
       if(e.getKeyCode() == KeyEvent.VK_UP){
          int selectIndex = getJList_pym().getSelectedIndex();
-         if(selectIndex == 0)
+         if(selectIndex <= 0)
             getJList_pym().setSelectedIndex(getPymListModel().size()- 1);
          else
             getJList_pym().setSelectedIndex(selectIndex - 1);
