@@ -23,6 +23,7 @@ public final class ScrollTogether {
 	}
 	
 	private static void scrollTogether(){
+		final JScrollPane js1 = ScrollTogether.js1, js2 = ScrollTogether.js2;
 		final ChangeListener c1 = new ChangeListener() {
 		  boolean adjflg = false; // 标记，若为真表示正在同步
 		  public void stateChanged(ChangeEvent ce) {
