@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 
 /**
  * 水平滚动条
@@ -53,12 +54,16 @@ public class ScrollToolBar extends JPanel implements MouseListener , Runnable {
 	      catch (InterruptedException e)
 	      {
 	      }
+	      SwingUtilities.invokeLater(new Runnable() {
+	        public void run() {
 	      Rectangle curRect = viewport.getVisibleRect();
 	      if(key == 1)
 	      curRect.setLocation(curRect.getLocation().x - 10,curRect.getLocation().y);
 	      if(key == 2)
 	      curRect.setLocation(curRect.getLocation().x + 10,curRect.getLocation().y);
 	      viewport.scrollRectToVisible(curRect);
+	        }
+	      });
 	    }
 	}
 	public void mouseClicked(MouseEvent e) {
