@@ -43,6 +43,14 @@ public class TimeInputJTextField extends JTextField {
          * 插入字串 
          */  
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {  
+            if (str != null && str.length() > 1) {  
+                for (char c : str.toCharArray()) {  
+                    int before = getLength();  
+                    insertString(offs, String.valueOf(c), a);  
+                    offs += getLength() - before;  
+                }  
+                return;  
+            }  
             if (getLength() >= maxLength) {  
                 super.remove(maxLength ,getLength() - maxLength);  
                 Toolkit.getDefaultToolkit().beep();  
