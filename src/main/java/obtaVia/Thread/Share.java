@@ -18,14 +18,14 @@ public class Share {
 	}
 
 	public synchronized void reset() {
-		if (a < 5) {
+		while (a < 5) {
 			System.out.println("Reseter waiting...");
 			try {
 				wait();
 			} catch (Exception e) {
 			}
-			a = 0;
-			System.out.println("Reseter : reseting the variable a = 0");
 		}
+		a = 0;
+		System.out.println("Reseter : reseting the variable a = 0");
 	}
 }
