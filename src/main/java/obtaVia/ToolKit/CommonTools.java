@@ -89,6 +89,7 @@ public final class CommonTools
 	public static String floatTostr(double f, int bit)
 	{
 		form.setGroupingUsed(false);
+		form.setMinimumIntegerDigits(1);
 		form.setMaximumFractionDigits(bit);
 		form.setMinimumFractionDigits(bit);
 		return form.format(f);
@@ -440,7 +441,8 @@ public final class CommonTools
 			int i2 = objToInt(s2);
 			int i3 = objToInt(s3);
 			int i4 = objToInt(s4);
-			if ((i1 >= 0 && i1 <= 255) && (i2 >= 0 && i2 <= 255)
+			if (isNumeric(s1) && isNumeric(s2) && isNumeric(s3) && isNumeric(s4)
+					&& (i1 >= 0 && i1 <= 255) && (i2 >= 0 && i2 <= 255)
 					&& (i3 >= 0 && i3 <= 255) && (i4 >= 0 && i4 <= 255))
 			{
 				r_b = true;
@@ -1280,6 +1282,7 @@ public final class CommonTools
 
 		form.setGroupingUsed(false);
 		form.setMinimumIntegerDigits(length);
+		form.setMaximumFractionDigits(0);
 		return form.format(i);
 	}
 
@@ -2310,6 +2313,11 @@ public final class CommonTools
 				destination.add(i, source.get(j));
 				j++;
 			}
+		}
+		while (j < source.size())
+		{
+			destination.add(source.get(j));
+			j++;
 		}
 		return destination;
 	}
