@@ -3,6 +3,7 @@ package obtaVia.ToolKit;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -75,6 +76,7 @@ public class Constructor {
         try {
 			m = obj.getClass().getMethod(methodName, null);
 		} catch (NoSuchMethodException e) {
+			field.setAccessible(true);
 			return field.get(obj);
 		}
       
@@ -306,6 +308,8 @@ public class Constructor {
 	                        	field=null;
 	                    }
 						
+						if(field!=null&&(k==java.sql.Types.NUMERIC||k==java.sql.Types.DECIMAL))
+							obj=toNumber(field.getType(),rs.getBigDecimal(i));
 						if(field!=null)
 	                    Constructor.setFieldValue(cObj, field,obj);
 	                
@@ -455,6 +459,15 @@ public class Constructor {
 	static Class cachedDoubleClass;
 	static Class cachedTimestampClass;
 	static Class cachedStringClass;
+	
+	private static Object toNumber(Class type,BigDecimal v){
+		BigDecimal n=(v==null?BigDecimal.ZERO:v);
+		if(type==int.class||type==Integer.class)return new Integer(n.intValue());
+		if(type==long.class||type==Long.class)return new Long(n.longValue());
+		if(type==float.class||type==Float.class)return new Float(n.floatValue());
+		if(type==double.class||type==Double.class)return new Double(n.doubleValue());
+		return v;
+	}
 	
 	public static Object Construct(Hashtable hash,String className){
 		Object cObj = null;
@@ -622,7 +635,7 @@ public class Constructor {
       		Method[] ms=oldDTO.getClass().getMethods();
       		Vector tVector=new Vector();
       		for(int i=0;i<ms.length;i++){
-      			if(ms[i].getName().startsWith("get")){
+      			if(ms[i].getName().startsWith("get")&&ms[i].getParameterTypes().length==0){
       				String tmp=ms[i].getName().replaceFirst("get", "");
       				if(!tmp.equals(""))
       				tVector.addElement(tmp);
@@ -632,6 +645,7 @@ public class Constructor {
       	}
       	
       	for(int i=0;i<fieldSet.length;i++){
+      		b=false;
       		oldField=getFieldValue(oldDTO,fieldSet[i]);
         	newField=getFieldValue(newDTO,fieldSet[i]);
         	b=compare(oldField,newField);
