@@ -182,6 +182,21 @@ public class DBOperation {
     }
 
 
+    private static Class setterParamType(Object cObj, String colName){
+        try{
+            String mname=Constructor.setMethodName(colName);
+            Method[] ms=cObj.getClass().getMethods();
+            for (int j=0; j<ms.length; j++){
+                if (ms[j].getName().equals(mname)&&ms[j].getParameterTypes().length==1){
+                    return ms[j].getParameterTypes()[0];
+                }
+            }
+        }
+        catch (Exception e){
+        }
+        return null;
+    }
+
     public static Object readResultSet(ResultSet rs, String className, boolean isMulti)
         throws Exception{
         Object nObj=null;
@@ -214,14 +229,20 @@ public class DBOperation {
                     case Types.CLOB:{
                         try{
                             obj=rs.getObject(i);
-                            b=new byte[15000];
-                            b=(byte[])obj;
-                            ByteArrayInputStream is=
-                                new ByteArrayInputStream(b, 0, b.length);
-                            ObjectInputStream ois=new ObjectInputStream(is);
-                            obj=ois.readObject();
-                            ois.close();
-                            is.close();
+                            if (obj instanceof java.sql.Clob){
+                                java.sql.Clob clob=(java.sql.Clob)obj;
+                                obj=clob.getSubString(1, (int)clob.length());
+                            }
+                            if (!(obj instanceof String)){
+                                b=new byte[15000];
+                                b=(byte[])obj;
+                                ByteArrayInputStream is=
+                                    new ByteArrayInputStream(b, 0, b.length);
+                                ObjectInputStream ois=new ObjectInputStream(is);
+                                obj=ois.readObject();
+                                ois.close();
+                                is.close();
+                            }
                         }
                         catch (Exception e){
                             e.printStackTrace();
@@ -238,6 +259,10 @@ public class DBOperation {
                             objectClass=c;
                         }
                         pClass[0]=c;
+                        if (obj instanceof String){
+                            Class pt=setterParamType(cObj, colName);
+                            pClass[0]=(pt!=null)?pt:c;
+                        }
                         break;
                     }
                     case Types.VARCHAR:
@@ -259,8 +284,19 @@ public class DBOperation {
                     case Types.NUMERIC:
                     case Types.INTEGER:
                     case Types.DECIMAL:{
-                        obj=new Integer(rs.getInt(i));
-                        pClass[0]=int.class;
+                        Class pt=setterParamType(cObj, colName);
+                        if (pt==Float.class||pt==float.class){
+                            obj=new Float(rs.getFloat(i));
+                            pClass[0]=pt;
+                        }
+                        else if (pt==Double.class||pt==double.class){
+                            obj=new Double(rs.getDouble(i));
+                            pClass[0]=pt;
+                        }
+                        else{
+                            obj=new Integer(rs.getInt(i));
+                            pClass[0]=int.class;
+                        }
                         break;
                     }
                     case Types.FLOAT:{
@@ -659,6 +695,27 @@ public class DBOperation {
         return isOk;
     }
 
+    private static String[] insertFields(String[] fieldNameUpdate, String[] fieldNameWhere){
+        List list=new ArrayList();
+        for (int i=0; i<fieldNameUpdate.length; i++){
+            list.add(fieldNameUpdate[i]);
+        }
+        if (fieldNameWhere!=null){
+            for (int i=0; i<fieldNameWhere.length; i++){
+                boolean found=false;
+                for (int j=0; j<fieldNameUpdate.length; j++){
+                    if (fieldNameUpdate[j].equalsIgnoreCase(fieldNameWhere[i])){
+                        found=true;
+                    }
+                }
+                if (!found){
+                    list.add(fieldNameWhere[i]);
+                }
+            }
+        }
+        return (String[])list.toArray(new String[0]);
+    }
+
     public static boolean updateOrInsert(Connection con,
                                          String tableName,
                                          String[] fieldNameUpdate,
@@ -688,7 +745,7 @@ public class DBOperation {
                 isOk=update(con, tableName, fieldNameUpdate, obj, fieldNameWhere);
             }
             else{
-                isOk=insert(con,tableName,fieldNameUpdate,obj);
+                isOk=insert(con,tableName,insertFields(fieldNameUpdate, fieldNameWhere),obj);
             }
         }
         catch (Exception ex){
@@ -763,7 +820,7 @@ public class DBOperation {
                 if (value instanceof java.lang.String && ((String)value).getBytes().length>1500){
                     //大对象字符操作
                     Reader read=new StringReader((String)value);
-                    ps.setCharacterStream(i+offset, read, 5000);
+                    ps.setCharacterStream(i+offset, read, ((String)value).length());
                 }
                 else if (fieldname.endsWith("obj")
                     || fieldname.endsWith("bin_obj")) {
