@@ -208,6 +208,8 @@ public class DataBase {
 				switch (resultM.getColumnType(loop)) {
 				case Types.CHAR:
 				case Types.VARCHAR:
+				case Types.LONGVARCHAR:
+				case Types.CLOB:
 					colValue = resultSet.getString(loop);
 					clazs[0] = String.class;
 					break;
@@ -232,9 +234,7 @@ public class DataBase {
 					clazs[0] = Timestamp.class;
 					break;
 				case Types.LONGVARBINARY:
-				case Types.LONGVARCHAR:
 				case Types.BLOB:
-				case Types.CLOB:
 					// 取序列化最大值
 					try {
 						colValue = resultSet.getObject(loop);
@@ -526,7 +526,7 @@ public class DataBase {
 			if (isExist) {
 				isOk = update(con, tableName, fieldNameUpdate, _obj, fieldNameWhere);
 			} else {
-				isOk = insert(con, tableName, fieldNameUpdate, _obj);
+				isOk = insert(con, tableName, mergeFieldNames(fieldNameUpdate, fieldNameWhere), _obj);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -541,6 +541,26 @@ public class DataBase {
 			}
 		}
 		return isOk;
+	}
+
+	private static String[] mergeFieldNames(String[] first, String[] second) {
+		Vector all = new Vector();
+		for (int i = 0; i < first.length; i++)
+			all.addElement(first[i]);
+		if (second != null) {
+			for (int i = 0; i < second.length; i++) {
+				boolean found = false;
+				for (int j = 0; j < first.length; j++) {
+					if (first[j].equalsIgnoreCase(second[i]))
+						found = true;
+				}
+				if (!found)
+					all.addElement(second[i]);
+			}
+		}
+		String[] result = new String[all.size()];
+		all.copyInto(result);
+		return result;
 	}
 
 	public static boolean delete(Connection con, String tableName, String[] fieldName, Object _obj) {
@@ -592,7 +612,7 @@ public class DataBase {
 				} else {
 					if (colValue instanceof String && ((String) colValue).getBytes().length > 1500) { // 大于一定byte长度 转化为流存入
 						StringReader sR = new StringReader((String) colValue);
-						ps.setCharacterStream(i + addPara, sR, 5000);
+						ps.setCharacterStream(i + addPara, sR, ((String) colValue).length());
 					} else {
 						ps.setObject(i + addPara, colValue);
 					}
