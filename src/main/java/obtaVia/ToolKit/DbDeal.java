@@ -244,6 +244,14 @@ public class DbDeal {
 				case Types.CLOB:
 					try {
 						obj = rs.getObject(i);
+						if (obj instanceof java.sql.Clob) {
+							java.sql.Clob c = (java.sql.Clob) obj;
+							obj = c.getSubString(1, (int) c.length());
+						} else if (obj instanceof java.sql.Blob) {
+							java.sql.Blob bl = (java.sql.Blob) obj;
+							obj = bl.getBytes(1, (int) bl.length());
+						}
+						if (obj instanceof byte[]) {
 						byte[] b = new byte[1*15000];
 						b = (byte[]) obj;
 						ByteArrayInputStream is = new ByteArrayInputStream(b, 0, b.length);
@@ -251,6 +259,7 @@ public class DbDeal {
 						obj = ois.readObject();
 						ois.close();
 						is.close();
+						}
 					} catch (Exception e1) {
 						e1.printStackTrace();
 						obj=null;
@@ -259,6 +268,13 @@ public class DbDeal {
 					 ? objectClass
 					: (objectClass =
 					 Class.forName("java.lang.Object")) ;
+					try {
+						if (obj instanceof String) {
+							cObj.getClass().getMethod(Constructor.setMethodName(colName), new Class[] { String.class });
+							pClass[0] = String.class;
+						}
+					} catch (NoSuchMethodException e1) {
+					}
 					break;
 				case Types.NUMERIC:
 				case Types.DECIMAL:
@@ -650,7 +666,7 @@ public class DbDeal {
 				if(value instanceof String  
 						&& ((String)value).getBytes().length > 1500 ){
 					java.io.StringReader read = new java.io.StringReader((String)value);
-					ps.setCharacterStream(i + offset, read,5000);
+					ps.setCharacterStream(i + offset, read,((String)value).length());
 				}else if((fieldname.endsWith("obj")||fieldname.endsWith("bin_obj"))) {
 					byte[]b = new byte[1];
 					ByteArrayOutputStream os = new ByteArrayOutputStream(1);
