@@ -116,6 +116,7 @@ public class OPDB {
 		try {
 			Statement sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 
@@ -128,6 +129,7 @@ public class OPDB {
 		try {
 			Statement sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 
@@ -138,7 +140,7 @@ public class OPDB {
 	// / 删除
 	public synchronized void delete(Connection c, String sql) {
 		try {
-			sqlStatement = conn.createStatement();
+			sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
 			status = true;
 		} catch (SQLException e) {
