@@ -39,7 +39,7 @@ public class ReadWriteXml {
 			Document document = builder.parse(new File(fileName));
 
 			document.getDocumentElement().normalize();
-			Node node = document.getFirstChild();
+			Node node = document.getDocumentElement();
 			NodeList list = node.getChildNodes();
 
 			String[] strProps = strProp.split(splitProp);
@@ -98,7 +98,7 @@ public class ReadWriteXml {
 					for (int j = 0; j < strValues.size(); j++) {
 						String[] oneLineValue = ((String) strValues.get(j))
 								.split(splitValue);
-						String value = oneLineValue[i];
+						String value = i < oneLineValue.length ? oneLineValue[i] : defaultValue;
 
 						Element xmlValue = document.createElement(strProps[i]);
 						xmlValue.appendChild(document.createTextNode(value));
@@ -123,8 +123,10 @@ public class ReadWriteXml {
 			e.printStackTrace();
 		} catch (TransformerException te) {
 			te.printStackTrace();
+			throw new IllegalStateException(te.getMessage(), te);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			throw new IllegalStateException(ioe.getMessage(), ioe);
 		}
 	}
 
@@ -201,7 +203,7 @@ public class ReadWriteXml {
 					for (int j = 0; j < strValues.size(); j++) {
 						String[] oneLineValue = ((String) strValues.get(j))
 								.split(splitValue);
-						String value = oneLineValue[i];
+						String value = i < oneLineValue.length ? oneLineValue[i] : defaultValue;
 
 						Element xmlValue = document.createElement(strProps[i]);
 						xmlValue.appendChild(document.createTextNode(value));
@@ -226,8 +228,10 @@ public class ReadWriteXml {
 			e.printStackTrace();
 		} catch (TransformerException te) {
 			te.printStackTrace();
+			throw new IllegalStateException(te.getMessage(), te);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			throw new IllegalStateException(ioe.getMessage(), ioe);
 		}
 	}
 
