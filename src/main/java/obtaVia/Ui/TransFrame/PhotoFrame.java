@@ -231,7 +231,7 @@ public class PhotoFrame {
 	}
 
 	public static void main(String[] args) {
-		args = new String[]{"icons/logo.gif"};
+		if (args.length < 1) args = new String[]{"icons/logo.gif"};
 		if (args.length < 1) {
 			System.out.println("java PhotoFrame [filename or URL]");
 			return;
