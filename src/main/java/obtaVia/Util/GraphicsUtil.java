@@ -64,7 +64,7 @@ public class GraphicsUtil {
         try {
             String url = "jar:";
             url += "file:" + new File("").getAbsolutePath() + "/";
-            while (url.indexOf(File.separator) != -1) {
+            while (File.separatorChar != '/' && url.indexOf(File.separator) != -1) {
                 int index = url.indexOf(File.separator);
                 url = url.substring(0, index) + "/" + url.substring(index + 1, url.length());
             }
@@ -91,6 +91,8 @@ public class GraphicsUtil {
 
         File f = new File("images/");
         File[] fs = f.listFiles();
+        if (fs == null)
+            return;
         for (int i = 0; i < fs.length; i++) {
             v.put(fs[i].getName(), new ImageIcon(fs[i].getAbsolutePath()));
             System.err.println(fs[i].getName());
