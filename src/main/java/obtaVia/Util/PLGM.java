@@ -322,6 +322,7 @@ public class PLGM extends JFrame
             dot = temp.length();//没有扩展名
         String baseName = temp.substring(0, dot);//.indexof 返回一个indexoffset,程序返回字符串.前面与后面的字符分别在前和后
         String extension = temp.substring(dot);
+        temp = tardir.getPath();
         String rename = jtrename.getText().toString();
         String reext = jtreext.getText().toString();
 
@@ -333,16 +334,18 @@ public class PLGM extends JFrame
             temp = new StringBuffer().append(tardir.getParent()).append(File.separator).append(rename).append(String.valueOf(id)).append(extension).toString();
         //如果选择扩展名
         if (this.jcbreext.isSelected())
-            temp = new StringBuffer().append(tardir.getParent()).append(File.separator).append(baseName).append(reext).toString();
+            temp = new StringBuffer().append(temp.substring(0, temp.length() - extension.length())).append(reext).toString();
 
         try
         {
             File ftemp = new File(temp);
-            tardir.renameTo(ftemp);
+            if (!ftemp.equals(tardir) && ftemp.exists() || !tardir.renameTo(ftemp))
+                throw new IOException("改名不成功");
 
         } catch (Exception exp)
         {
             System.out.println("改名不成功");
+            throw new RuntimeException(exp);
         }
         return temp;
     }
@@ -357,7 +360,7 @@ public class PLGM extends JFrame
         for (int i = 0; i < jpanellist.getComponentCount(); i++)
         {
 
-            String temp = "";
+            String temp = "...";
             try
             {
                 JCheckBox tempjcb = (JCheckBox)jpanellist.getComponent(i);
@@ -386,7 +389,8 @@ public class PLGM extends JFrame
                 JOptionPane.showMessageDialog(null, "找不到需要的组件！");
             }
         }
-        write(block);
+        if (block.size() > 0)
+            write(block);
     }
 
     private void jbback_actionPerformed(ActionEvent e)
