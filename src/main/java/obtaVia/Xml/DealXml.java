@@ -572,6 +572,7 @@ public class DealXml
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -614,6 +615,7 @@ public class DealXml
 					if (type.equals(stringType))
 					{
 						//如果是字符串
+						if (Constructor.getFieldValue(obj, field.getName()) == null) return;
 						elementValue.setAttribute(NAME, field.getName());
 						elementValue.setAttribute(VALUE,
 								String.valueOf(Constructor.getFieldValue(obj,
@@ -663,6 +665,7 @@ public class DealXml
 					if (hashtableFieldType.equals(hashtableType))
 					{
 						//如果是Hashtable
+						if (Constructor.getFieldValue(obj, field) == null) return;
 						writeHashtable(doc, field, elementValue, obj, hashtable);
 						element.appendChild(elementValue);
 						return;
@@ -683,6 +686,7 @@ public class DealXml
 					}
 					if (vectorFieldType.equals(vectorType))
 					{
+						if (Constructor.getFieldValue(obj, field) == null) return;
 						writeVector(doc, field, elementValue, obj, hashtable);
 						element.appendChild(elementValue);
 						return;
@@ -705,6 +709,7 @@ public class DealXml
 					{
 						//如果是Rectangle
 						Object fieldValue = Constructor.getFieldValue(obj, field);
+						if (fieldValue == null) return;
 						String elementType = field.getType().getName();
 						writeDoc(doc, fieldValue, hashtable, elementValue,
 								 field.getName(), elementType);
@@ -729,6 +734,7 @@ public class DealXml
 					{
 						//如果是Point
 						Object fieldValue = Constructor.getFieldValue(obj, field);
+						if (fieldValue == null) return;
 						String elementType = field.getType().getName();
 						writeDoc(doc, fieldValue, hashtable, elementValue,
 								 field.getName(), elementType);
@@ -741,6 +747,7 @@ public class DealXml
 					{
 						//说明有此属性
 						Object fieldValue = Constructor.getFieldValue(obj, field);
+						if (fieldValue == null) return;
 						String elementType = field.getType().getName();
 						writeDoc(doc, fieldValue, hashtable, elementValue,
 								 field.getName(), elementType);
