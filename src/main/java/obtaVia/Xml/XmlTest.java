@@ -239,6 +239,8 @@ public class XmlTest {
 			type = elementValue.getAttribute(TYPE);
 			if (type.equals(STRING)) {
 				value = (String) elementValue.getAttribute(VALUE);
+			} else if (type.equals(INT)) {
+				value = new Integer((int) Double.parseDouble(elementValue.getAttribute(VALUE)));
 			} else {
 				value = readElement((Element) elementValue.getFirstChild());
 			}
@@ -363,6 +365,8 @@ public class XmlTest {
 			for (int i = 0; i < len; i++) {
 				String temp = (String) list.get(i);
 				if (temp.equals(field.getName())) {
+					if (Constructor.getFieldValue(obj, field) == null)
+						break;
 					Element subElement = doc.createElement(PARAMETER);
 					recElement.appendChild(subElement);
 
@@ -423,6 +427,7 @@ public class XmlTest {
 				key.setAttribute(TYPE, STRING);
 				key.setAttribute(NAME, DEFAULT);
 			} else {
+				subElement.removeChild(property);
 				continue;
 			}
 			Object temp = destination.get(object);
@@ -446,6 +451,7 @@ public class XmlTest {
 					property.appendChild(key);
 					property.appendChild(value);
 				} else {
+					subElement.removeChild(property);
 					continue;
 				}
 			}
