@@ -12,6 +12,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -328,13 +329,17 @@ public class DbXmlUtils {
                     Object value = colValueSet.get(j);
                     String type = hashTable.get(colNames.get(j)).toString();
                     if (type.equals("java.lang.String")) {
-                        pStmt.setString(j + 1, value.toString());
+                        pStmt.setString(j + 1, (String) value);
                     } else if (type.equals("java.sql.Timestamp")) {
                         pStmt.setTimestamp(j + 1,
-                            DateTimeDeal.strToTimeStamp(value.toString(),
+                            value == null ? null : DateTimeDeal.strToTimeStamp(value.toString(),
                             "yyyy-MM-dd HH:mm:ss.SSS"));
                     } else if (type.equals("java.math.BigDecimal")) {
-                        pStmt.setBigDecimal(j + 1, new BigDecimal(value.toString()));
+                        if (value == null || value.toString().trim().length() == 0) {
+                            pStmt.setNull(j + 1, Types.NUMERIC);
+                        } else {
+                            pStmt.setBigDecimal(j + 1, new BigDecimal(value.toString()));
+                        }
                     }
                 }
                 //具体语句执行
