@@ -302,9 +302,11 @@ public class XMLutils {
     catch (TransformerConfigurationException e) {
       e.printStackTrace();
       System.out.println(e.getMessage());
+      throw new IllegalStateException(e.getMessage(), e);
     }
     catch (TransformerException e) {
       e.printStackTrace();
+      throw new IllegalStateException(e.getMessage(), e);
     }
 
   }
