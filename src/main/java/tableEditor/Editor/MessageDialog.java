@@ -41,14 +41,21 @@ public class MessageDialog extends Dialog implements ActionListener, WindowListe
 
 	public MessageDialog(Frame parent, String title) {
 		super(parent, title);
+		initialize();
+		setTitle(title);
 	}
 
 	public MessageDialog(Frame parent, String title, boolean modal) {
 		super(parent, title, modal);
+		initialize();
+		setTitle(title);
+		setModal(modal);
 	}
 
 	public MessageDialog(Frame parent, boolean modal) {
 		super(parent, modal);
+		initialize();
+		setModal(modal);
 	}
 
 	public void actionPerformed(ActionEvent e) {
