@@ -122,6 +122,8 @@ public class TableHeader implements Serializable {
 	public Object clone() {
 		TableHeader temp_th = new TableHeader();
 		temp_th.thid = thid;
+		temp_th.type = type;
+		temp_th.have_line = have_line;
 		temp_th.vert = vert;
 		temp_th.paint_flag = paint_flag;
 		temp_th.name = name;
@@ -594,6 +596,7 @@ public class TableHeader implements Serializable {
 		String sql = "";
 		boolean status = true;
 		boolean isCommit = false;
+		int oldThid = thid;
 		try {
 			if (con != null) {
 				isCommit = con.getAutoCommit();
@@ -659,6 +662,7 @@ public class TableHeader implements Serializable {
 						ps.executeUpdate();
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw e;
 					}
 				}
 
@@ -686,6 +690,7 @@ public class TableHeader implements Serializable {
 				return status;
 			}
 		} catch (Exception e) {
+			thid = oldThid;
 			status = false;
 		} finally {
 			try {
