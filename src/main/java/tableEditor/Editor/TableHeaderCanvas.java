@@ -560,6 +560,10 @@ public class TableHeaderCanvas extends Canvas implements
     public void mousePressed(MouseEvent e) {
     	pressX = e.getX();
     	pressY = e.getY();
+    	if (getCursor().getType() == Cursor.MOVE_CURSOR) {
+    		oldX = getPrintBorder().x;
+    		oldY = getPrintBorder().y;
+    	}
         if (status != NOMAL) {
             sx = (e.getX() / STEP_SIZE) * STEP_SIZE;
             sy = (e.getY() / STEP_SIZE) * STEP_SIZE;
