@@ -3726,7 +3726,13 @@ public class TableHeaderEditor extends Frame implements
 					idHash = (Hashtable)objectIn.readObject();
 					objectIn.close();
 					fileIn.close();
-				} catch (java.lang.Exception e) {} // do nothing just exception handle
+				} catch (java.lang.Exception e) {
+					// an existing file that cannot be read must not be overwritten
+					if (new File(path).exists()) {
+						System.out.println(e.toString());
+						return;
+					}
+				}
 				// do save as follow:
 
 				Hashtable tableEditor = new Hashtable();
@@ -4653,7 +4659,9 @@ public class TableHeaderEditor extends Frame implements
 			connEtoM55(e);
 		if (e.getSource() == getItalic_check()) {
 			if (getItalic_check().getState()) {
-				getObject1().font_style += Font.ITALIC;
+				getObject1().font_style |= Font.ITALIC;
+			} else {
+				getObject1().font_style &= ~Font.ITALIC;
 			}
 			getTableHeaderCanvas1().repaint();
 		}
@@ -4769,10 +4777,17 @@ public class TableHeaderEditor extends Frame implements
 		if (mouseEvent.getSource() == getForeField()
 				&& mouseEvent.getClickCount() == 2) {
 			JColorChooser colorChooser = new JColorChooser();
+			final boolean[] chosen = new boolean[1];
 			JDialog dialog = JColorChooser.createDialog(this
-					.getnodeAttrDialog(), "请选择前景色", true, colorChooser, this,
-					this);
+					.getnodeAttrDialog(), "请选择前景色", true, colorChooser,
+					new ActionListener() {
+						public void actionPerformed(ActionEvent ev) {
+							chosen[0] = true;
+						}
+					}, this);
 			dialog.show();
+			if (!chosen[0])
+				return;
 			Color color = colorChooser.getColor();
 			getForeField().setBackground(color);
 			getForeField().setForeground(color);
@@ -4784,10 +4799,17 @@ public class TableHeaderEditor extends Frame implements
 		if (mouseEvent.getSource() == getBackField()
 				&& mouseEvent.getClickCount() == 2) {
 			JColorChooser colorChooser = new JColorChooser();
+			final boolean[] chosen = new boolean[1];
 			JDialog dialog = JColorChooser.createDialog(this
-					.getnodeAttrDialog(), "请选择背景色", true, colorChooser, this,
-					this);
+					.getnodeAttrDialog(), "请选择背景色", true, colorChooser,
+					new ActionListener() {
+						public void actionPerformed(ActionEvent ev) {
+							chosen[0] = true;
+						}
+					}, this);
 			dialog.show();
+			if (!chosen[0])
+				return;
 			Color color = colorChooser.getColor();
 			getBackField().setBackground(color);
 			getBackField().setForeground(color);
