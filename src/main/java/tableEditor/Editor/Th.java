@@ -1089,6 +1089,9 @@ public class Th implements Serializable {
 				th.col_weight[no] = ((1.0 * p.weight) / th_o_w);
 			}
 		}
+		for (int i = 0; i < th.thNodes.size(); i++) {
+			th.nodes[i] = (ThNode) th.thNodes.get(i);
+		}
 
 		if (th.changed) {
 			th.SetWeight();
@@ -1403,7 +1406,10 @@ public class Th implements Serializable {
 				break;
 			}
 		}
-		nodes[index].x2 = weight;
+		if (index == -1) {
+			return;
+		}
+		draw_col_weight[nodes[index].rdx] = ((1.0 * weight) / ow);
 		reCalculateNode();
 	}
 
