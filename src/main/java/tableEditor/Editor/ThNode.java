@@ -617,7 +617,7 @@ public class ThNode implements Serializable
                         int ch = fm.getHeight();
                         int cj = (height - text.length() * ch) /
                                  (text.length() + 1);
-                        x_pixel = x + (height - cw) / 2;
+                        x_pixel = x + (width - cw) / 2;
                         for (int j = 0; j < text.length(); j++)
                         {
                             y_pixel = y + (j + 1) * (cj + ch);
@@ -665,14 +665,14 @@ public class ThNode implements Serializable
                 }
                 break;
             case 1: //对角(文本在左端)
-                g.drawLine(x, y, width, height);
+                g.drawLine(x, y, x + width, y + height);
                 g.drawString(text, x + width - 4 - fm.stringWidth(text),
                              y + 4 + fm.getHeight());
                 g.drawString(text1, x + 4,
                              y + height - 4);
                 break;
             case 2: //对角(文本在右端)
-                g.drawLine(width, x, y, height);
+                g.drawLine(x, y + height, x + width, y);
                 g.drawString(text, x, y + 4 + fm.getHeight());
                 g.drawString(text1, x + width - 4 - fm.stringWidth(text1),
                              y + height - 4);
