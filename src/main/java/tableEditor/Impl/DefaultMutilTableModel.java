@@ -107,6 +107,9 @@ public class DefaultMutilTableModel implements MutilTableModel {
             Object obj = new Object();
             rowValue.add(obj);
         }
+        if (tableData == null) {
+            tableData = new Vector();
+        }
         tableData.add(rowValue);
     }
 
