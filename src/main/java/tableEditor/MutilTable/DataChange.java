@@ -51,7 +51,7 @@ public class DataChange extends ClassLoader implements Serializable {
     classgen.addEmptyConstructor(1);
 
     byte[] classBytes = classgen.getJavaClass().getBytes();
-    Class rowClass = defineClass(className, classBytes, 0, classBytes.length);
+    Class rowClass = new DataChange().defineClass(className, classBytes, 0, classBytes.length);
 
     if(tableData!=null&&!tableData.isEmpty()){
       try {
