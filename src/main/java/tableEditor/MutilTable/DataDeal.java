@@ -291,7 +291,7 @@ public class DataDeal implements Serializable{
                     String df = node.getDateFormat();
                     value = DateTimeDeal.timestampToStr((Timestamp)obj,df);
                     node.setText(value);
-                }else if(node.getTypeDef()==2){
+                }else if(node.getTypeDef()==2&&obj!=null){
                     String df = node.getDateFormat();
                     value = BigDecimalFormat.getBigDecimalFormatValue(obj.toString(),df);
                     node.setText(value);
@@ -436,7 +436,7 @@ public class DataDeal implements Serializable{
                     String df = node.getDateFormat();
                     value = DateTimeDeal.timestampToStr((Timestamp)obj,df);
                     node.setText(value);
-                }else if(node.getTypeDef()==2){
+                }else if(node.getTypeDef()==2&&obj!=null){
                     String df = node.getDateFormat();
                     value = BigDecimalFormat.getBigDecimalFormatValue(obj.toString(),df);
                     node.setText(value);
@@ -540,7 +540,7 @@ public class DataDeal implements Serializable{
                     String df = node.getDateFormat();
                     value = DateTimeDeal.timestampToStr((Timestamp)obj,df);
                     node.setText(value);
-                }else if(node.getTypeDef()==2){
+                }else if(node.getTypeDef()==2&&obj!=null){
                     String df = node.getDateFormat();
                     value = BigDecimalFormat.getBigDecimalFormatValue(obj.toString(),df);
                     node.setText(value);
@@ -2353,10 +2353,10 @@ public class DataDeal implements Serializable{
           return 0;
         }
 
-        int[] rowHeights = new int[th_col_Nodes.size()];
+        int[] rowHeights = new int[th_col_nodes.size()];
 
-        for(int i=0;i<th_col_Nodes.size();i++) {
-            ThNode node = (ThNode)th_col_Nodes.get(i);
+        for(int i=0;i<th_col_nodes.size();i++) {
+            ThNode node = (ThNode)th_col_nodes.get(i);
             rowHeights[i] = node.getY2() - node.getY1();
         }
 
