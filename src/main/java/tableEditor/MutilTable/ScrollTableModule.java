@@ -460,10 +460,10 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 				}
 			}	
 			if (isCtrlPress) {
-				if (isAllowAddIndex(index)) {
+				if (index != -1 && isAllowAddIndex(index)) {
 					indexs.add(index + "");
 				}
-			} else if (isShiftPress) {
+			} else if (isShiftPress && index != -1) {
 				int[]selRows = getCurrentRows();
 				if (selRows.length>0) {
 					int selRow = selRows[0];
@@ -486,7 +486,9 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 				}
 			} else {
 				indexs.clear();
-				indexs.add(index + "");
+				if (index != -1) {
+					indexs.add(index + "");
+				}
 			}
 		}
 		
@@ -653,6 +655,10 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 		}
 
 		private void judgeCurrentSelectNode(int mouseX,int mouseY){
+			if(outer.getDataDeal().getTemplete_th()==null){
+				currentSelectNode = null;
+				return;
+			}
 			ThNode[] colNodes = outer.getDataDeal().getTemplete_th().getSortThNode();
 			for(int i=0;i<colNodes.length ;i++){
 				ThNode node = colNodes[i];
