@@ -1406,7 +1406,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 						node.setText(value);
 					} else if (node.getTypeDef() == 2) { // 数字格式
 						String df = node.getDateFormat();
-						value = BigDecimalFormat.getBigDecimalFormatValue(fieldValue.toString(), df);
+						value = BigDecimalFormat.getBigDecimalFormatValue(CommonTools.trim(fieldValue), df);
 						node.setText(value);
 					} else {
 						node.setText(CommonTools.trim(fieldValue));
@@ -1456,7 +1456,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 						node.setText(value);
 					} else if (node.getTypeDef() == 2) { // 数字格式
 						String df = node.getDateFormat();
-						value = BigDecimalFormat.getBigDecimalFormatValue(fieldValue.toString(), df);
+						value = BigDecimalFormat.getBigDecimalFormatValue(CommonTools.trim(fieldValue), df);
 						node.setText(value);
 					} else {
 						node.setText(CommonTools.trim(fieldValue));
@@ -1603,10 +1603,10 @@ public class TableCanvas extends JComponent implements PrintModel {
 			this.getTableChange().selectRowChange();
 		}
 		if (isCtrlPress) {
-			if (isAllowAddIndex(index)) {
+			if (index != -1 && isAllowAddIndex(index)) {
 				indexs.add(new StringBuffer(String.valueOf(index)).toString());
 			}
-		} else if (isShiftPress) {
+		} else if (isShiftPress && index != -1) {
 			int[] selRows = this.getCurrentRows();
 			if (selRows.length > 0) {
 				int selRow = selRows[0];
@@ -1627,7 +1627,9 @@ public class TableCanvas extends JComponent implements PrintModel {
 			}
 		} else {
 			indexs.clear();
-			indexs.add(new StringBuffer(String.valueOf(index)).toString());
+			if (index != -1) {
+				indexs.add(new StringBuffer(String.valueOf(index)).toString());
+			}
 		}
 	}
 
@@ -2827,6 +2829,9 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Vector obj = dataDeal.getTableBodyData();
 		ThNode node = (ThNode) dataDeal.getTh_col_Nodes().get(col);
 		Object objClass = obj.get(index);
+		if ("".equals(value) && clearNumberValue(objClass, node.getCode())) {
+			return;
+		}
 		Field field = null;
 		String codeName = node.getCode();
 		try {
@@ -3142,6 +3147,9 @@ public class TableCanvas extends JComponent implements PrintModel {
 			return;
 		Vector obj = dataDeal.getTableBodyData();
 		Object objClass = obj.get(index);
+		if ("".equals(value) && clearNumberValue(objClass, codeName)) {
+			return;
+		}
 		Field field = null;
 		try {
 			field = objClass.getClass().getDeclaredField(codeName);
@@ -3242,6 +3250,32 @@ public class TableCanvas extends JComponent implements PrintModel {
 		} catch (Exception ex) {
 			Constructor.setFieldValue(objClass, field, value);
 		}
+	}
+
+	/**
+	 * Description: 空字符串写入Integer、Float、Double属性时置为null，返回是否已处理
+	 */
+	private static boolean clearNumberValue(Object objClass, String codeName) {
+		Field field = null;
+		try {
+			field = objClass.getClass().getDeclaredField(codeName);
+		} catch (Exception ex) {
+			try {
+				field = objClass.getClass().getDeclaredField(Constructor.changeValue(codeName));
+			} catch (Exception ex1) {
+				return false;
+			}
+		}
+		Class type = field.getType();
+		if (type != Integer.class && type != Float.class && type != Double.class) {
+			return false;
+		}
+		try {
+			field.set(objClass, null);
+		} catch (Exception ex) {
+			Constructor.setFieldValue(objClass, field, null);
+		}
+		return true;
 	}
 
 	/** **************以下是程序内部接口********************** */
@@ -3879,7 +3913,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 		 * 获取编辑的普通值
 		 ************************/
 		String newValue = "";
-		if (cellEditor.getText() == null || cellEditor.getText().length() == 0) {
+		if (getComBoxEditor().isShowing()) {
+			newValue = CommonTools.trim(getComBoxEditor().getSelectedItem()).toString();
+		} else if (getCheckBoxEditor().isShowing()) {
+			newValue = getCheckBoxEditor().isSelected() ? checkValue[0] : checkValue[1];
+		} else if (cellEditor.getText() == null || cellEditor.getText().length() == 0) {
 
 		} else {
 			newValue = cellEditor.getText();
