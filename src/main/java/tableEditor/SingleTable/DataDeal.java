@@ -157,7 +157,7 @@ public class DataDeal {
             }
         } else {
             if(isKeepHeight) {
-                int allowH = getCountHCross(begRow,endRow - 1);
+                int allowH = getCountHCross(begRow + 1,endRow - 1);
                 int oriH = node.getOriHeight();
                 if(height >= oriH) {
                     reCaCuleNodesHeight(templete,endRow,height - allowH);
@@ -229,7 +229,7 @@ public class DataDeal {
             }
         } else {
             if(isKeepHeight) {
-                int allowH = getCountHCross(begRow,endRow - 1);
+                int allowH = getCountHCross(begRow + 1,endRow - 1);
                 int oriH = node.getOriHeight();
                 if(height >= oriH) {
                     reCaCuleNodesHeight(endRow,height - allowH);
@@ -295,7 +295,7 @@ public class DataDeal {
         for (int i = 0;i<everyRowMinHeight.size();i++) {
             h += Integer.parseInt(everyRowMinHeight.get(""+i).toString());
             if(node.getY1() - templete.getStartY() == 0) {
-                return 0;
+                return -1;
             } else if(h == (node.getY1() - templete.getStartY())) {
                 loop= i;
                 break;
@@ -331,7 +331,7 @@ public class DataDeal {
         for (int i = 0;i<everyRowMinHeight.size();i++) {
             h += Integer.parseInt(everyRowMinHeight.get(""+i).toString());
             if(node.getY1() - templete.getStartY() == 0) {
-                return 0;
+                return -1;
             } else if(h == (node.getY1() - templete.getStartY())) {
                 loop= i;
                 break;
@@ -446,6 +446,8 @@ public class DataDeal {
      * @return Hashtable
      */
     private Hashtable getNodeAsSameY2(Th templete) {
+        //矩形坐标可能已改变,每次重新分组
+        y2MapNodes = null;
         if(y2MapNodes == null) {
             y2MapNodes = new Hashtable();
             int[] y = getSortYPos(templete);
@@ -640,7 +642,7 @@ public class DataDeal {
             }
         } else {
             if(isKeepWidth) {
-                int allowW = getCountWCross(begCol,endCol - 1);
+                int allowW = getCountWCross(begCol + 1,endCol - 1);
                 int oriW = node.getOriWidth();
                 if(width >= oriW) {
                     reCaCuleNodesWidth(templete,endCol,width - allowW);
@@ -717,7 +719,7 @@ public class DataDeal {
             }
         } else {
             if(isKeepWidth) {
-                int allowW = getCountWCross(begCol,endCol - 1);
+                int allowW = getCountWCross(begCol + 1,endCol - 1);
                 int oriW = node.getOriWidth();
                 if(width >= oriW) {
                     reCaCuleNodesWidth(endCol,width - allowW);
@@ -783,7 +785,7 @@ public class DataDeal {
         for (int i = 0;i<everyColMinWidth.size();i++) {
             w += Integer.parseInt(everyColMinWidth.get(""+i).toString());
             if(node.getX1() - templete.getStartX() == 0) {
-                return 0;
+                return -1;
             } else if(w == (node.getX1() - templete.getStartX())) {
                 loop= i;
                 break;
@@ -811,7 +813,7 @@ public class DataDeal {
         for (int i = 0;i<everyColMinWidth.size();i++) {
             w += Integer.parseInt(everyColMinWidth.get(""+i).toString());
             if(node.getX1() - templete.getStartX() == 0) {
-                return 0;
+                return -1;
             } else if(w == (node.getX1() - templete.getStartX())) {
                 loop= i;
                 break;
