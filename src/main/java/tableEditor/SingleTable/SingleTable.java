@@ -521,6 +521,9 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 				if(node != null){
 					if(node.getTypeDef() == 1){//日期
 						String format = node.getDateFormat();
+						if(CommonTools.trim(format).equals("null") || CommonTools.trim(format).equals("")){
+							format = "yyyy年MM月dd日";
+						}
 						SimpleDateFormat sdf = new SimpleDateFormat(format);
 						return sdf.format(Constructor.getFieldValue(tableObj, code));
 					}else if(node.getTypeDef() == 2){//数值
@@ -1106,7 +1109,7 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 			dsize = 0;
 		}
 		templete.reSize(2, dsize, changeNode);//2为调整高度
-		tableHeight += dsize;
+		tableHeight = templete.getHeight();
 		setSize(getWidth(), tableHeight + 2 * begY);
 		setPreferredSize(new Dimension(getSize().width, getSize().height));
 		scrollSingleTable.getSingleTableModule().setPreferredSize(new Dimension(getSize().width, getSize().height));
@@ -1220,9 +1223,11 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	}
 	
 	private Hashtable thNodes = null;
+	private ThNode[] thNodesSource = null;
 	public Hashtable getThNodes(){
-		if(thNodes == null){
+		if(thNodes == null || thNodesSource != getThNodeList()){
 			thNodes = new Hashtable();
+			thNodesSource = getThNodeList();
 			for(int i = 0; i < getThNodeList().length; i++){
 				thNodes.put(getThNodeList()[i].getCode(), getThNodeList()[i]);
 			}
@@ -1304,8 +1309,13 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	}
 	
 	private BufferedImage imageChangeHead = null;
+	private Th imageChangeHeadTemplete = null;
 	public BufferedImage getImageChangeHead(){
+		if(imageChangeHead != null && imageChangeHeadTemplete != changeTemplete){
+			imageChangeHead = null;
+		}
 		if(imageChangeHead == null && changeTemplete != null){
+			imageChangeHeadTemplete = changeTemplete;
 			imageChangeHead = new BufferedImage(begX + changeTemplete.getWidth() + 1 + changeTemplete.start_x, changeTemplete.getHeight() + 1 + changeTemplete.start_y, BufferedImage.TYPE_INT_ARGB);
 			changeTemplete.draw(imageChangeHead.getGraphics());
 		}
@@ -1787,12 +1797,6 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	private void reSetPrintTempleteOri(){
 		printTemplete.reSetDrawWeight();
 		printTempleteChange.reSetDrawWeight();
-		for(int i = 0; i < getThNodeListPrint().length; i++){
-			setUnitHeight(getThNodeListPrint()[i]);
-		}
-		for(int i = 0; i < getThNodeListPrintChange().length; i++){
-			setUnitHeight(getThNodeListPrintChange()[i]);
-		} 
 	}
 	
 	/**
