@@ -273,6 +273,10 @@ public class PrintDeal implements PrintModel {
 			}
 			return pageCount;
 		}
+		List tableData = DataShare.getInstance().getTableData();
+		if(tableData != null && !tableData.isEmpty()){
+			rows = (int)Math.ceil(tableData.size() * 1.0 / DataShare.getInstance().getColCapacity());
+		}
 		pageCount = DataShare.getInstance().getPrintPagesCount();
 		return pageCount;
 	}
