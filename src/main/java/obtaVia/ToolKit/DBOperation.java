@@ -182,7 +182,7 @@ public class DBOperation {
     }
 
 
-    private static Class setterParamType(Object cObj, String colName){
+    static Class setterParamType(Object cObj, String colName){
         try{
             String mname=Constructor.setMethodName(colName);
             Method[] ms=cObj.getClass().getMethods();
@@ -232,6 +232,10 @@ public class DBOperation {
                             if (obj instanceof java.sql.Clob){
                                 java.sql.Clob clob=(java.sql.Clob)obj;
                                 obj=clob.getSubString(1, (int)clob.length());
+                            }
+                            if (obj instanceof java.sql.Blob){
+                                java.sql.Blob blob=(java.sql.Blob)obj;
+                                obj=blob.getBytes(1, (int)blob.length());
                             }
                             if (!(obj instanceof String)){
                                 b=new byte[15000];
@@ -695,7 +699,7 @@ public class DBOperation {
         return isOk;
     }
 
-    private static String[] insertFields(String[] fieldNameUpdate, String[] fieldNameWhere){
+    static String[] insertFields(String[] fieldNameUpdate, String[] fieldNameWhere){
         List list=new ArrayList();
         for (int i=0; i<fieldNameUpdate.length; i++){
             list.add(fieldNameUpdate[i]);
