@@ -379,6 +379,11 @@ public class Constructor {
 			                {
 			                	obj=new Integer(rs.getInt(i));
 			                	pClass[0]=int.class;
+			                	Class t=DBOperation.setterParamType(cObj,colName);
+			                	if(k!=java.sql.Types.INTEGER&&t!=null&&toNumber(t,null)!=null){
+			                		obj=toNumber(t,rs.getBigDecimal(i));
+			                		pClass[0]=t;
+			                	}
 			                    break;
 			                }
 			                case java.sql.Types.FLOAT:

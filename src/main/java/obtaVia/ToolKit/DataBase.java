@@ -218,6 +218,14 @@ public class DataBase {
 				case Types.NUMERIC:
 					colValue = new Integer(resultSet.getInt(loop));
 					clazs[0] = Integer.TYPE;
+					Class pt = DBOperation.setterParamType(entity, colName);
+					if (pt == Float.TYPE || pt == Float.class) {
+						colValue = new Float(resultSet.getFloat(loop));
+						clazs[0] = pt;
+					} else if (pt == Double.TYPE || pt == Double.class) {
+						colValue = new Double(resultSet.getDouble(loop));
+						clazs[0] = pt;
+					}
 					break;
 				case Types.FLOAT:
 					colValue = new Float(resultSet.getFloat(loop));
@@ -238,6 +246,8 @@ public class DataBase {
 					// 取序列化最大值
 					try {
 						colValue = resultSet.getObject(loop);
+						if (colValue instanceof java.sql.Blob)
+							colValue = ((java.sql.Blob) colValue).getBytes(1, (int) ((java.sql.Blob) colValue).length());
 						byte[] byteV = new byte[15000];
 						byteV = (byte[]) colValue;
 						ByteArrayInputStream bS0 = new ByteArrayInputStream(byteV, 0, byteV.length);

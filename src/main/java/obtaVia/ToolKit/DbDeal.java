@@ -281,6 +281,14 @@ public class DbDeal {
 				case Types.INTEGER:
 					obj = new Integer(rs.getInt(i));
 					pClass[0] = int.class;
+					Class pt = DBOperation.setterParamType(cObj, colName);
+					if (pt == float.class || pt == Float.class) {
+						obj = new Float(rs.getFloat(i));
+						pClass[0] = pt;
+					} else if (pt == double.class || pt == Double.class) {
+						obj = new Double(rs.getDouble(i));
+						pClass[0] = pt;
+					}
 					break;
 				case Types.OTHER:
 				default:
@@ -607,7 +615,7 @@ public class DbDeal {
 			if(isExist){
 				isOk = update(con, tableName,fieldNameUpdate,obj,fieldNameWhere);
 			}else{
-				isOk =insert(con,tableName,fieldNameUpdate,obj);
+				isOk =insert(con,tableName,DBOperation.insertFields(fieldNameUpdate, fieldNameWhere),obj);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
