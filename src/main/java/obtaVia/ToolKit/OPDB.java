@@ -142,6 +142,7 @@ public class OPDB {
 		try {
 			sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 			status = false;
@@ -156,6 +157,7 @@ public class OPDB {
 		try {
 			sqlStatement = conn.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 			status = false;
