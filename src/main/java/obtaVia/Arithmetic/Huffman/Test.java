@@ -8,6 +8,8 @@ public class Test{
 		boolean isGoon=false;
 		do{
 			String s=JOptionPane.showInputDialog("请输入要编码的字符序列");
+			if(s==null || s.length()==0)
+				System.exit(0);
 			Tree tree=new Tree(s);
 			new Code(tree);
 			for(int i=0;i<tree.nodeObject.length;i++)
