@@ -272,6 +272,7 @@ public class LargeTableHeader
     String sql = "";
 
     boolean status = true;
+    int oldLthid = this.lthid;
     try
     {
       if (con != null) {
@@ -365,6 +366,7 @@ public class LargeTableHeader
     } catch (Exception e) {
       System.out.println(e.toString());
       e.printStackTrace();
+      this.lthid = oldLthid;
       status = false;
     } finally {
       try {
