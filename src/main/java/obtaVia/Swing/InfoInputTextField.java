@@ -422,7 +422,7 @@ public class InfoInputTextField extends UpperCaseField
         {
             int selectIndex = getJList().getSelectedIndex();
 
-            if(selectIndex==0)
+            if(selectIndex<=0)
             {
                 getJList().setSelectedIndex(getListModel().size()-1);
             }
