@@ -30,6 +30,24 @@ public class AppletFrameTest {
 		assertFalse(frame.isDisplayable());
 	}
 
+	/** A: 停下再开始(离开页面再回来), 字又接着变大 */
+	@Test
+	public void appletAGrowsAgainWhenStoppedAndStarted() throws Exception {
+		A a = new A();
+		AppletFrame frame = new AppletFrame(a, new String[] { "word=ab" });
+		try {
+			a.stop();
+			a.start();
+			int size = a.fontSize;
+			Thread.sleep(1300);
+			assertTrue(a.fontSize > size);
+		} finally {
+			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+		}
+		a.changer.join(2000);
+		assertFalse(a.changer.isAlive());
+	}
+
 	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上 */
 	@Test
 	public void showInfoScrollsTheInfoLinesGivenAsParameters() throws Exception {
