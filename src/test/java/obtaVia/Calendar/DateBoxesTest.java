@@ -44,6 +44,24 @@ public class DateBoxesTest {
 		assertEquals("1", dia.getJTableKalendar().getValueAt(0, 4));// 2026-10-01 is a Thursday
 	}
 
+	/** CalendarDialog: the month spinner's up arrow from December turns to January of the next year, the down arrow back */
+	@Test
+	public void monthArrowTurnsTheYear() throws Exception {
+		final CalendarDialog dia = new CalendarDialog();
+		final String[] got = new String[2];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dia.show("2026-12-10", "yyyy-MM-dd");
+				arrow(dia.getJSpinner_month(), "Spinner.nextButton").doClick();
+				got[0] = dia.getCalendar("yyyy-MM-dd");
+				arrow(dia.getJSpinner_month(), "Spinner.previousButton").doClick();
+				got[1] = dia.getCalendar("yyyy-MM-dd");
+			}
+		});
+		assertEquals("2027-01-10", got[0]);
+		assertEquals("2026-12-10", got[1]);
+	}
+
 	/** TestJieFormattedDateBox: a time typed into the HH:mm box is its time; the up arrow adds an hour or a minute where the caret is */
 	@Test
 	public void timeBoxTakesTypingAndArrows() throws Exception {
