@@ -57,6 +57,23 @@ public class SnakeControlTest {
 		assertFalse(model.thread.isAlive());
 	}
 
+	@Test(timeout = 20000)
+	public void speedUpKeepsAStepAndSpeedDownSlowsAgain() throws Exception {
+		SnakeModel model = new SnakeModel(20, 20);
+		SnakeControl control = new SnakeControl(model);
+		try {
+			for (int i = 0; i < 25; i++)
+				press(control, KeyEvent.VK_PAGE_UP);
+			assertEquals(1, model.timeInterval); // 最快一步 1 毫秒, 不到 0
+			press(control, KeyEvent.VK_PAGE_DOWN);
+			assertEquals(2, model.timeInterval);
+		} finally {
+			model.running = false;
+			model.thread.join(2000);
+		}
+		assertFalse(model.thread.isAlive());
+	}
+
 	private void press(SnakeControl control, int key) {
 		control.keyPressed(new KeyEvent(source, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
 	}
