@@ -29,4 +29,10 @@ public class ChineseMoneyTest {
 		assertEquals("壹佰元伍角整", ChineseMoney.getChineseMoney("100.5"));
 		assertEquals("壹佰元零伍分", ChineseMoney.getChineseMoney("100.05"));
 	}
+
+	@Test
+	public void hundredMillionsWithNoTenThousands() {
+		assertEquals("壹亿零伍仟元整", ChineseMoney.getChineseMoney("100005000"));
+		assertEquals("壹亿元整", ChineseMoney.getChineseMoney("100000000"));
+	}
 }
