@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -46,5 +48,14 @@ public class CommonToolsTest {
 		assertFalse(CommonTools.isRightTime("21:00", "08:59", 1, "21:00", 720));
 		assertTrue(CommonTools.isRightTime("21:00", "08:59", 1, "21:00", 30));
 		assertFalse(CommonTools.isRightTime("21:10", "21:30", 1, "21:00", 30));
+	}
+
+	/** merginSortQueue 不丢比 destination 都大的值; floatTostr 与 intToFixLengthString 的格式设置互不影响 */
+	@Test
+	public void mergeKeepsTheLargestValuesAndFormatsDoNotLeak() {
+		assertEquals("[1, 2, 3, 5]", CommonTools.merginSortQueue(new ArrayList(Arrays.asList("1", "3")), new ArrayList(Arrays.asList("2", "5"))).toString());
+		assertEquals("1.50", CommonTools.floatTostr(1.5, 2));
+		assertEquals("007", CommonTools.intToFixLengthString(7, 3));
+		assertEquals("1.50", CommonTools.floatTostr(1.5, 2));
 	}
 }
