@@ -40,4 +40,20 @@ public class SmartAccessFileTest {
 			f.delete();
 		}
 	}
+
+	/** 字节 0xFF 读出来是 255, 只有文件尾是 -1 */
+	@Test
+	public void byteFFReadsAs255() throws Exception {
+		File f = File.createTempFile("SmartAccessFileTest", ".bin");
+		try {
+			Files.write(f.toPath(), new byte[] { (byte) 0xFF, 65 });
+			SmartAccessFile saf = new SmartAccessFile(f, "r");
+			assertEquals(255, saf.read());
+			assertEquals(65, saf.read());
+			assertEquals(-1, saf.read());
+			saf.close();
+		} finally {
+			f.delete();
+		}
+	}
 }
