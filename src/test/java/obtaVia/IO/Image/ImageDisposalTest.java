@@ -1,6 +1,7 @@
 package obtaVia.IO.Image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -43,6 +44,9 @@ public class ImageDisposalTest {
 			assertTrue(id.intercept(from, dir + "/i.jpg", 40, false)); // 截左上角 40x40: 全蓝
 			BufferedImage crop = assertSize(40, 40, new File(dir, "i.jpg"));
 			assertTrue(Integer.toHexString(crop.getRGB(35, 35)), new Color(crop.getRGB(35, 35)).getBlue() > 200);
+
+			assertFalse(id.reduce(from, dir + "/no.jpg", 500, true)); // 已经够小: 不缩, 原图留着
+			assertTrue("source kept", new File(from).exists());
 
 			assertTrue(id.plusWord(from, dir + "/w.jpg", "水印", id.getColor("#FFFFFF"), "SansSerif", Font.BOLD, 40, 100, 80, true));
 			BufferedImage w = assertSize(200, 100, new File(dir, "w.jpg"));
