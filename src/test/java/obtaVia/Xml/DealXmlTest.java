@@ -46,6 +46,23 @@ public class DealXmlTest {
 		assertEquals(1, ((XmlB) backH.get("b")).getBbb());
 	}
 
+	@Test
+	public void fieldsAfterANullObjectFieldAreKept() throws Exception {
+		XmlTest rules = example();
+		XmlA a = rules.xmlA;
+		a.setAaa(null);
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(new ByteArrayOutputStream()));
+		XmlA back;
+		try {
+			back = (XmlA) DealXml.read(DealXml.write(a, rules.table));
+		} finally {
+			System.setOut(old);
+		}
+		assertEquals(99, back.getAaaa(), 0);
+		assertEquals(Integer.valueOf(5), back.getTable().get("count"));
+	}
+
 	/** XmlTest's example XmlA, with an Integer in its table, and its conversion rules (XmlA, XmlB, Point, Rectangle) */
 	public static XmlTest example() {
 		XmlTest rules = new XmlTest();
