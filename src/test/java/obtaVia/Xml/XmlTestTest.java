@@ -35,4 +35,18 @@ public class XmlTestTest {
 		assertEquals("wr", a.getVector().get(0));
 		assertEquals(1, ((XmlB) a.getVector().get(1)).getBbb());
 	}
+
+	@Test
+	public void integerInTheHashtableReadsBack() throws Exception {
+		XmlTest t = DealXmlTest.example();
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(new ByteArrayOutputStream()));
+		XmlA back;
+		try {
+			back = (XmlA) t.read(t.write(t.xmlA, t.table));
+		} finally {
+			System.setOut(old);
+		}
+		assertEquals(Integer.valueOf(5), back.getTable().get("count"));
+	}
 }
