@@ -97,6 +97,13 @@ public class DbDealTest {
 		assertEquals(0, DBOperation.read(con, "select * from " + TABLE, Train.class.getName()).size());
 	}
 
+	/** updateOrInsert of a new key that is only in the where list inserts the key too */
+	@Test
+	public void dbOperationInsertsANewKeyGivenOnlyInTheWhereList() throws Exception {
+		assertTrue(DBOperation.updateOrInsert(con, TABLE, new String[] { "seats" }, train("N1", 5, null, null), KEY));
+		assertEquals(5, ((Train) DBOperation.readOne(con, TABLE, null, train("N1", 0, null, null), KEY)).getSeats());
+	}
+
 	@Test
 	public void dataBaseKeepsBeansThroughConstructorNames() throws Exception {
 		Timestamp t = Timestamp.valueOf("2024-05-03 10:15:00");
