@@ -34,4 +34,16 @@ public class ReadWriteXmlTest {
 			file.delete();
 		}
 	}
+
+	@Test
+	public void aFileWithADoctypeIsRead() throws Exception {
+		File file = File.createTempFile("ReadWriteXmlTest", ".xml");
+		try {
+			Files.write(file.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><!DOCTYPE WorkShop [<!ELEMENT WorkShop ANY>]>"
+					+ "<WorkShop><Title>甲</Title></WorkShop>").getBytes(Charset.forName("UTF-8")));
+			assertEquals("[[甲]]", ReadWriteXml.readXml(file.getPath(), "Title", ",", false).toString());
+		} finally {
+			file.delete();
+		}
+	}
 }
