@@ -1,6 +1,7 @@
 package obtaVia.Util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -70,5 +71,11 @@ public class GraphicsUtilTest {
 			png.delete();
 			dir.delete();
 		}
+	}
+
+	/** without JTP.jar the image comes from images/ (the jar's URL is built without looping on '/' systems) */
+	@Test(timeout = 10000)
+	public void getImageReturnsWithoutTheJar() {
+		assertNotNull(GraphicsUtil.getImage("logo.gif"));
 	}
 }
