@@ -2,6 +2,7 @@ package obtaVia.Print;
 
 import static obtaVia.TestWindows.button;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -188,5 +189,27 @@ public class PrintSetTest {
 			y--;
 		}
 		assertTrue(longestInk(page, y) < 40);
+	}
+
+	/** 页码设置, 确定 with no print parameters stored under the print set name: the page number set shown is kept */
+	@Test
+	public void pageNumberSetIsKeptWhenNoPrintParametersAreStored() throws Exception {
+		final PrintSet[] ps = new PrintSet[1];
+		edt(new Runnable() {
+			public void run() {
+				ps[0] = new PrintSet();
+			}
+		});
+		LocalFileDB.setValue(null, KEY);// the new PrintSet stored its parameters: none stored now
+		clickLater(ps[0], "页码设置");
+		final Dialog pageNum = dialog("页码");
+		edt(new Runnable() {
+			public void run() {
+				button(pageNum, "确定").doClick();
+			}
+		});
+		PrintMachinePara para = PrintControl.getPrintPara(KEY);
+		assertNotNull(para.getPageNumSet());
+		assertEquals(0, para.getPageNumSet().getPosition());// 页眉, as the dialog showed
 	}
 }
