@@ -26,6 +26,14 @@ public class MaskedFieldsTest {
 	}
 
 	@Test
+	public void integerFieldShowsANegativeValue() {
+		IntegerField f = new IntegerField(4);
+		f.setValue(-12);
+		assertEquals("-12", f.getText());
+		assertEquals(-12, f.getValue());
+	}
+
+	@Test
 	public void decimalFieldTakesOneMinusAndOnePoint() {
 		DecimalField f = new DecimalField();
 		f.setText("");
