@@ -112,6 +112,19 @@ public class PickListFieldsTest {
 		assertEquals("车次 利回", dia.getInfo());
 	}
 
+	/** InfoInputDia: Up with no phrase chosen yet chooses the last one */
+	@Test
+	public void infoInputDiaUpWithNothingChosenGoesToTheLastPhrase() throws Exception {
+		InfoInputDia.main(new String[0]);
+		InfoInputDia dia = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof InfoInputDia && w.isShowing())
+				dia = (InfoInputDia) w;
+		assertNotNull(dia);
+		release(dia.getJTextPane(), KeyEvent.VK_UP, 0);
+		assertEquals(dia.getListModel().size() - 1, dia.getJList().getSelectedIndex());
+	}
+
 	/** PymInputPane: "l" lists the stations whose pinyin starts with L; Down and Enter fill in name and telegraph code */
 	@Test
 	public void pymInputPaneFillsNameAndCode() throws Exception {
