@@ -115,4 +115,12 @@ public class TableCanvasTest {
 			assertTrue(way, sheet.getCell(0, 0).getCellFormat().getBackgroundColour() != Colour.WHITE);
 		}
 	}
+
+	@Test(timeout = 10000)
+	public void clickBelowTheLastRowSelectsNothing() {
+		TableCanvas t = grid.getTable();
+		t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, 41, 15 + 30 * 3, 1, false, MouseEvent.BUTTON1));
+		assertEquals(0, t.getSelectedRows().length);
+	}
+
 }
