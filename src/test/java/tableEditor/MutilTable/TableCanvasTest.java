@@ -1,6 +1,7 @@
 package tableEditor.MutilTable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -43,6 +44,13 @@ public class TableCanvasTest {
 		public Font getFont(int row, int col, Object value) {
 			return col == 1 ? new Font("Dialog", Font.BOLD, 14) : new Font("Dialog", Font.PLAIN, 12);
 		}
+	}
+
+	/** a row whose 年龄 is an Integer */
+	public static class Aged {
+		public String name = "张三";
+		public Integer age = 30;
+		public String city = "北京";
 	}
 
 	private ScrollTableModule grid;
@@ -123,4 +131,12 @@ public class TableCanvasTest {
 		assertEquals(0, t.getSelectedRows().length);
 	}
 
+	@Test(timeout = 10000)
+	public void clearedIntegerCellBecomesNull() {
+		People data = new People();
+		Aged row = new Aged();
+		data.people.add(row);
+		new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 22), 22, 1, 1).getTable().modifyValue(0, 1, ""); // as 删除 does
+		assertNull(row.age);
+	}
 }
