@@ -85,7 +85,7 @@ public class DataDealTest {
 		resizeAndCheck(frame, th[0]);
 	}
 
-	/** 事由 (memo, row 4) to 60 high by its code, then column 2 to 150 wide by its number */
+	/** 事由 (memo, row 4) to 60 high by its code, then column 2 to 150 wide by its number, then memo to 450 wide by its code */
 	private void resizeAndCheck(JFrame frame, Th th) throws Exception {
 		assertNotNull(th);
 		assertEquals(32 + 5 * 30, th.getNode("~pageNum").getY2());
@@ -123,6 +123,17 @@ public class DataDealTest {
 		ThNode name = th.getNode("name");
 		assertEquals(150, name.getX2() - name.getX1());
 		assertEquals(32 + 100 + 150 + 100 + 100, th.getNode("amount").getX2());
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				combos.get(1).setSelectedIndex(0);// 利用代码来改, still 改变宽度
+				fields.get(0).setText("memo");// columns 1-3, now 350 wide
+				fields.get(2).setText("450");
+				test.doClick();
+			}
+		});
+		memo = th.getNode("memo");
+		assertEquals(450, memo.getX2() - memo.getX1());
 	}
 
 	private static JFrame shownFrame(Class type) throws Exception {
