@@ -153,6 +153,18 @@ public class ScrollSingleTableTest {
 		assertTrue(memo.getY2() - memo.getY1() > 30);
 		assertTrue(table.getPreferredSize().height > height);
 		assertTrue(changes.toString(), changes.contains("memo=" + longText));
+
+		final SingleTable st = table;// 264 px of form on pages of 150 px
+		final int[] pages = new int[2];
+		onEdt(new Runnable() {
+			public void run() {
+				pages[0] = st.getPagesCount();
+				st.reFresh();
+				st.reFresh();
+				pages[1] = st.getPagesCount();
+			}
+		});
+		assertEquals(pages[0], pages[1]);// a refresh does not make the printed form longer
 	}
 
 	@Test
