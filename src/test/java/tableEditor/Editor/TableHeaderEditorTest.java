@@ -237,6 +237,7 @@ public class TableHeaderEditorTest {
 		Th th = Th.readTh(0, 0, Th.getHashTableDataBase(jax.getPath()), th().getid());
 		assertEquals(designed, cells(th));
 		assertEquals(th().getWidth(), th.getWidth());
+		assertEquals(designed, cells(Th.readTh4Ejb(0, 0, Th.getHashTableDataBase(jax.getPath()), th().getid())));
 	}
 
 	@Test
