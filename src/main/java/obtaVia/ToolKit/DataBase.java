@@ -208,6 +208,8 @@ public class DataBase {
 				switch (resultM.getColumnType(loop)) {
 				case Types.CHAR:
 				case Types.VARCHAR:
+				case Types.LONGVARCHAR:
+				case Types.CLOB:
 					colValue = resultSet.getString(loop);
 					clazs[0] = String.class;
 					break;
@@ -216,6 +218,14 @@ public class DataBase {
 				case Types.NUMERIC:
 					colValue = new Integer(resultSet.getInt(loop));
 					clazs[0] = Integer.TYPE;
+					Class pt = DBOperation.setterParamType(entity, colName);
+					if (pt == Float.TYPE || pt == Float.class) {
+						colValue = new Float(resultSet.getFloat(loop));
+						clazs[0] = pt;
+					} else if (pt == Double.TYPE || pt == Double.class) {
+						colValue = new Double(resultSet.getDouble(loop));
+						clazs[0] = pt;
+					}
 					break;
 				case Types.FLOAT:
 					colValue = new Float(resultSet.getFloat(loop));
@@ -232,12 +242,12 @@ public class DataBase {
 					clazs[0] = Timestamp.class;
 					break;
 				case Types.LONGVARBINARY:
-				case Types.LONGVARCHAR:
 				case Types.BLOB:
-				case Types.CLOB:
 					// 取序列化最大值
 					try {
 						colValue = resultSet.getObject(loop);
+						if (colValue instanceof java.sql.Blob)
+							colValue = ((java.sql.Blob) colValue).getBytes(1, (int) ((java.sql.Blob) colValue).length());
 						byte[] byteV = new byte[15000];
 						byteV = (byte[]) colValue;
 						ByteArrayInputStream bS0 = new ByteArrayInputStream(byteV, 0, byteV.length);
@@ -526,7 +536,7 @@ public class DataBase {
 			if (isExist) {
 				isOk = update(con, tableName, fieldNameUpdate, _obj, fieldNameWhere);
 			} else {
-				isOk = insert(con, tableName, fieldNameUpdate, _obj);
+				isOk = insert(con, tableName, mergeFieldNames(fieldNameUpdate, fieldNameWhere), _obj);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -541,6 +551,26 @@ public class DataBase {
 			}
 		}
 		return isOk;
+	}
+
+	private static String[] mergeFieldNames(String[] first, String[] second) {
+		Vector all = new Vector();
+		for (int i = 0; i < first.length; i++)
+			all.addElement(first[i]);
+		if (second != null) {
+			for (int i = 0; i < second.length; i++) {
+				boolean found = false;
+				for (int j = 0; j < first.length; j++) {
+					if (first[j].equalsIgnoreCase(second[i]))
+						found = true;
+				}
+				if (!found)
+					all.addElement(second[i]);
+			}
+		}
+		String[] result = new String[all.size()];
+		all.copyInto(result);
+		return result;
 	}
 
 	public static boolean delete(Connection con, String tableName, String[] fieldName, Object _obj) {
@@ -592,7 +622,7 @@ public class DataBase {
 				} else {
 					if (colValue instanceof String && ((String) colValue).getBytes().length > 1500) { // 大于一定byte长度 转化为流存入
 						StringReader sR = new StringReader((String) colValue);
-						ps.setCharacterStream(i + addPara, sR, 5000);
+						ps.setCharacterStream(i + addPara, sR, ((String) colValue).length());
 					} else {
 						ps.setObject(i + addPara, colValue);
 					}

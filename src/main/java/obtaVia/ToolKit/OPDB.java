@@ -116,6 +116,7 @@ public class OPDB {
 		try {
 			Statement sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 
@@ -128,6 +129,7 @@ public class OPDB {
 		try {
 			Statement sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 
@@ -138,8 +140,9 @@ public class OPDB {
 	// / 删除
 	public synchronized void delete(Connection c, String sql) {
 		try {
-			sqlStatement = conn.createStatement();
+			sqlStatement = c.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 			status = false;
@@ -154,6 +157,7 @@ public class OPDB {
 		try {
 			sqlStatement = conn.createStatement();
 			sqlStatement.executeUpdate(sql);
+			sqlStatement.close();
 			status = true;
 		} catch (SQLException e) {
 			status = false;
