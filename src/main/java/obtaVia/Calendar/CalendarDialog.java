@@ -447,7 +447,7 @@ public class CalendarDialog extends JDialog {
             jBut_left.setHorizontalAlignment(SwingConstants.CENTER);
             jBut_left.setHorizontalTextPosition(SwingConstants.CENTER);
             jBut_left.setBorder(BorderFactory.createLineBorder(Color.ORANGE, 0));
-            jBut_left.addMouseListener(new CalendarDialogClosure4(this));
+            jBut_left.addMouseListener(new PreviousYearListener(this));
         }
         return jBut_left;
     }
@@ -468,7 +468,7 @@ public class CalendarDialog extends JDialog {
             jBut_right.setHorizontalAlignment(SwingConstants.CENTER);
             jBut_right.setHorizontalTextPosition(SwingConstants.CENTER);
             jBut_right.setBorder(BorderFactory.createLineBorder(Color.ORANGE, 0));
-            jBut_right.addMouseListener(new CalendarDialogClosure5(this));
+            jBut_right.addMouseListener(new NextYearListener(this));
         }
         return jBut_right;
     }
@@ -476,7 +476,7 @@ public class CalendarDialog extends JDialog {
     final JPanel getJPanel5() {
         if (jPanel5 == null) {
 
-            jPanel5 = new CalendarDialogClosure6(this);
+            jPanel5 = new TodayMarkPanel(this);
             jPanel5.setPreferredSize(new Dimension(32, 10));
         }
         return jPanel5;
@@ -495,7 +495,7 @@ public class CalendarDialog extends JDialog {
             jBut_close.setToolTipText("");
             jBut_close.setIcon(new ImageIcon(getClass().getResource("/images/stop.gif")));
             jBut_close.setPreferredSize(new Dimension(32, 22));
-            jBut_close.addMouseListener(new CalendarDialogClosure7(this));
+            jBut_close.addMouseListener(new CloseListener(this));
         }
         return jBut_close;
     }
@@ -535,7 +535,7 @@ public class CalendarDialog extends JDialog {
     final JTable getJTableKalendar() {
         if (tableKalendar == null) {
             tableKalendar = new JTable();
-            tableKalendar.addMouseListener(new CalendarDialogClosure8(this));
+            tableKalendar.addMouseListener(new DayPickListener(this));
             //			 table 列名
             String columnName[] = {
                     "星期日",

@@ -5,13 +5,13 @@ import java.awt.Graphics;
 
 import javax.swing.JPanel;
 
-final class CalendarDialogClosure6 extends JPanel {
+final class TodayMarkPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 	
 	final CalendarDialog dialog;
 	
-    CalendarDialogClosure6(CalendarDialog dialog) {
+    TodayMarkPanel(CalendarDialog dialog) {
         this.dialog = dialog;
     }
 

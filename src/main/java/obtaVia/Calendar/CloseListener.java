@@ -3,11 +3,11 @@ package obtaVia.Calendar;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class CalendarDialogClosure7 extends MouseAdapter {
+final class CloseListener extends MouseAdapter {
 	
 	final CalendarDialog dialog;
 	
-    CalendarDialogClosure7(CalendarDialog dialog) {
+    CloseListener(CalendarDialog dialog) {
         this.dialog = dialog;
     }
 

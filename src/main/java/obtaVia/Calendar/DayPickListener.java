@@ -4,11 +4,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.GregorianCalendar;
 
-final class CalendarDialogClosure8 extends MouseAdapter {
+final class DayPickListener extends MouseAdapter {
 	
 	final CalendarDialog dialog;
 	
-    CalendarDialogClosure8(CalendarDialog dialog) {
+    DayPickListener(CalendarDialog dialog) {
         this.dialog = dialog;
     }
 

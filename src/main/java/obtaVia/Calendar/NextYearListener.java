@@ -4,21 +4,19 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class CalendarDialogClosure4 extends MouseAdapter {
-	
+final class NextYearListener extends MouseAdapter {
+
 	final CalendarDialog dialog;
 	
-    CalendarDialogClosure4(CalendarDialog dialog) {
+    NextYearListener(CalendarDialog dialog) {
         this.dialog = dialog;
     }
 
     public void mouseClicked(MouseEvent e) {
         super.mouseClicked(e);
         if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
-            if (--dialog.yy<0)
-                return;
-            dialog.setDate(dialog.yy, dialog.mm, dialog.dd);
-            dialog.getJBut_left().requestFocus();
+            dialog.setDate(++dialog.yy, dialog.mm, dialog.dd);
+            dialog.getJBut_right().requestFocus();
         }
     }
     

@@ -4,19 +4,21 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class CalendarDialogClosure5 extends MouseAdapter {
-
+final class PreviousYearListener extends MouseAdapter {
+	
 	final CalendarDialog dialog;
 	
-    CalendarDialogClosure5(CalendarDialog dialog) {
+    PreviousYearListener(CalendarDialog dialog) {
         this.dialog = dialog;
     }
 
     public void mouseClicked(MouseEvent e) {
         super.mouseClicked(e);
         if (e.getModifiers() == InputEvent.BUTTON1_MASK) {
-            dialog.setDate(++dialog.yy, dialog.mm, dialog.dd);
-            dialog.getJBut_right().requestFocus();
+            if (--dialog.yy<0)
+                return;
+            dialog.setDate(dialog.yy, dialog.mm, dialog.dd);
+            dialog.getJBut_left().requestFocus();
         }
     }
     
