@@ -369,9 +369,9 @@ public class PropertyTable extends JTable {
 		else
 			row[1] = null;
 		appendRow(row);
-		DefaultCellEditor cbEditor = new PropertyTableClosure8(this, jcb);
+		DefaultCellEditor cbEditor = new ComboCellEditor(this, jcb);
 		propertyEditors.put(propertyName, cbEditor);
-		jcb.addFocusListener(new PropertyTableClosure9(this, cbEditor));
+		jcb.addFocusListener(new StopEditingOnFocusLost(this, cbEditor));
 
 		propertyEditable.put(propertyName, new Boolean(true));
 	}

@@ -6,12 +6,12 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-final class PropertyTableClosure8 extends DefaultCellEditor
+final class ComboCellEditor extends DefaultCellEditor
 {
     private Object previousValue;
     final PropertyTable owner;
 
-    PropertyTableClosure8(PropertyTable owner,JComboBox comboBox)
+    ComboCellEditor(PropertyTable owner,JComboBox comboBox)
     {
         super(comboBox);
         this.owner = owner;

@@ -5,12 +5,12 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.DefaultCellEditor;
 
-final class PropertyTableClosure9 extends FocusAdapter
+final class StopEditingOnFocusLost extends FocusAdapter
 {
     final PropertyTable owner;
     private final DefaultCellEditor editor;
 
-    PropertyTableClosure9(PropertyTable owner,DefaultCellEditor editor)
+    StopEditingOnFocusLost(PropertyTable owner,DefaultCellEditor editor)
     {
         this.owner = owner;
         this.editor = editor;
