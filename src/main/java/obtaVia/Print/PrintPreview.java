@@ -75,7 +75,7 @@ public class PrintPreview extends JFrame {
 		this.setSize(760, 680);
 		this.setLocation(80, 20);
 		this.setContentPane(getJContentPane());
-		this.addWindowListener(new PrintPreviewClosure(this));
+		this.addWindowListener(new ResetScaleOnClose(this));
 	}
 
 	private JPanel getJContentPane() {
@@ -284,7 +284,7 @@ public class PrintPreview extends JFrame {
 				continue;//奇数页
 			if (getJComboBox_page3().getSelectedIndex() == 2 && i % 2 == 0)
 				continue;//偶数页
-			getJPanel_pages().add(new PrintPreviewClosure10(this, w, h, i));
+			getJPanel_pages().add(new PrintedPagePreview(this, w, h, i));
 			getJPanel_pages().add(Box.createVerticalStrut(10));
 		}
 		getJPanel_pages().revalidate();

@@ -3,12 +3,12 @@ package obtaVia.Print;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-final class PrintPreviewClosure10 extends PrintPreview.PagePreview {
+final class PrintedPagePreview extends PrintPreview.PagePreview {
 
 	private static final long serialVersionUID = 1L;
 	final PrintPreview preview;
 
-	PrintPreviewClosure10(PrintPreview printpreview, int i, int j, int k) {
+	PrintedPagePreview(PrintPreview printpreview, int i, int j, int k) {
 		printpreview.super(i, j, k);
 		preview = printpreview;
 	}

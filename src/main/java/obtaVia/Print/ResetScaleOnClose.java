@@ -3,11 +3,11 @@ package obtaVia.Print;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class PrintPreviewClosure extends WindowAdapter {
+final class ResetScaleOnClose extends WindowAdapter {
 
 	final PrintPreview preview;
 
-	PrintPreviewClosure(PrintPreview printpreview) {
+	ResetScaleOnClose(PrintPreview printpreview) {
 		preview = printpreview;
 	}
 
