@@ -8,9 +8,9 @@ final class PrintedPagePreview extends PrintPreview.PagePreview {
 	private static final long serialVersionUID = 1L;
 	final PrintPreview preview;
 
-	PrintedPagePreview(PrintPreview printpreview, int i, int j, int k) {
-		printpreview.super(i, j, k);
-		preview = printpreview;
+	PrintedPagePreview(PrintPreview preview, int w, int h, int pageIndex) {
+		preview.super(w, h, pageIndex);
+		this.preview = preview;
 	}
 
 	protected void paintChildren(Graphics g) {

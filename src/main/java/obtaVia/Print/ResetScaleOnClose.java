@@ -7,12 +7,12 @@ final class ResetScaleOnClose extends WindowAdapter {
 
 	final PrintPreview preview;
 
-	ResetScaleOnClose(PrintPreview printpreview) {
-		preview = printpreview;
+	ResetScaleOnClose(PrintPreview preview) {
+		this.preview = preview;
 	}
 
-	public void windowClosing(WindowEvent windowevent) {
-		super.windowClosing(windowevent);
+	public void windowClosing(WindowEvent e) {
+		super.windowClosing(e);
 		if (preview.printable != null)
 			preview.printable.getPrintModel().setScalePre(1.0D);
 		preview.getJComboBox_viewScale().setSelectedIndex(2);
