@@ -189,7 +189,7 @@ public class PymInputPane extends JPanel {
          }
       });
       if(owner != null)
-         owner.addComponentListener(new PymInputPaneClosure2(this));
+         owner.addComponentListener(new OwnerMoveListener(this));
       initialize();
    }
    
@@ -199,9 +199,9 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
       jDialog_pym.setFocusableWindowState(false);
-      jDialog_pym.addComponentListener(new PymInputPaneClosure3(this));
+      jDialog_pym.addComponentListener(new PopupVisibilityListener(this));
       if(owner != null)
-         owner.addComponentListener(new PymInputPaneClosure4(this));
+         owner.addComponentListener(new OwnerMoveListener(this));
       initialize();
    }
    
@@ -212,9 +212,9 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
       jDialog_pym.setFocusableWindowState(false);
-      jDialog_pym.addComponentListener(new PymInputPaneClosure5(this));
+      jDialog_pym.addComponentListener(new PopupVisibilityListener(this));
       if(owner != null)
-         owner.addComponentListener(new PymInputPaneClosure6(this));
+         owner.addComponentListener(new OwnerMoveListener(this));
       initialize(isHideDBM);
    }
    
@@ -224,9 +224,9 @@ public class PymInputPane extends JPanel {
       jDialog_pym.setContentPane(getJContentPane());
       jDialog_pym.setUndecorated(true);
       jDialog_pym.setFocusableWindowState(false);
-      jDialog_pym.addComponentListener(new PymInputPaneClosure7(this));
+      jDialog_pym.addComponentListener(new PopupVisibilityListener(this));
       if(owner != null)
-         owner.addComponentListener(new PymInputPaneClosure8(this));
+         owner.addComponentListener(new OwnerMoveListener(this));
       initialize(isHideDBM, isSingle);
    }
    /**

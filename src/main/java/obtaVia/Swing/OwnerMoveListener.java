@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-final class PymInputPaneClosure8 extends ComponentAdapter {
+final class OwnerMoveListener extends ComponentAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure8(PymInputPane pane) {
+	OwnerMoveListener(PymInputPane pane) {
 		owner = pane;
 	}
 

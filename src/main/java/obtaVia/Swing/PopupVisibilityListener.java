@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-final class PymInputPaneClosure5 extends ComponentAdapter {
+final class PopupVisibilityListener extends ComponentAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure5(PymInputPane pane) {
+	PopupVisibilityListener(PymInputPane pane) {
 		owner = pane;
 	}
 
