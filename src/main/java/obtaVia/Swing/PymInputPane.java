@@ -248,7 +248,7 @@ public class PymInputPane extends JPanel {
       this.add(getJTextField_zm(), null);
       this.add(jLabel_dbm, null);
       this.add(getJTextField_dbm(), null);
-      jLabel_zm.addMouseListener(new PymInputPaneClosure9(this));
+      jLabel_zm.addMouseListener(new ClearOnDoubleClick(this));
       
    }
    /**
@@ -509,7 +509,7 @@ public class PymInputPane extends JPanel {
          
          jList_pym.setCellRenderer(new ListRowRender());
          jList_pym.setModel(getPymListModel());
-         jList_pym.addMouseListener(new PymInputPaneClosure16(this));
+         jList_pym.addMouseListener(new PymListClickListener(this));
          jList_pym.setRequestFocusEnabled(false);
       }
       return jList_pym;
@@ -522,9 +522,9 @@ public class PymInputPane extends JPanel {
       if(jTextField_zm == null) {
          jTextField_zm = new UpperCaseField();
          jTextField_zm.setToolTipText("请输入拼音码");
-         jTextField_zm.addKeyListener(new PymInputPaneClosure17(this));
-         jTextField_zm.addFocusListener(new PymInputPaneClosure18(this));
-         jTextField_zm.addMouseListener(new PymInputPaneClosure19(this));
+         jTextField_zm.addKeyListener(new StationNameKeyListener(this));
+         jTextField_zm.addFocusListener(new HideListOnFocusLost(this));
+         jTextField_zm.addMouseListener(new SelectAllOnPress(this));
       }
       return jTextField_zm;
    }

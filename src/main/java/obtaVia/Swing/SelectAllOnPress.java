@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class PymInputPaneClosure19 extends MouseAdapter {
+final class SelectAllOnPress extends MouseAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure19(PymInputPane pane) {
+	SelectAllOnPress(PymInputPane pane) {
 		owner = pane;
 	}
 

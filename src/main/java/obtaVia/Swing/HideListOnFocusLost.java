@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-final class PymInputPaneClosure18 extends FocusAdapter {
+final class HideListOnFocusLost extends FocusAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure18(PymInputPane pane) {
+	HideListOnFocusLost(PymInputPane pane) {
 		owner = pane;
 	}
 

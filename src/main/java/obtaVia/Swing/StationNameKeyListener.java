@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class PymInputPaneClosure17 extends KeyAdapter {
+final class StationNameKeyListener extends KeyAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure17(PymInputPane pane) {
+	StationNameKeyListener(PymInputPane pane) {
 		owner = pane;
 	}
 

@@ -4,11 +4,11 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class PymInputPaneClosure9 extends MouseAdapter {
+final class ClearOnDoubleClick extends MouseAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure9(PymInputPane pane) {
+	ClearOnDoubleClick(PymInputPane pane) {
 		owner = pane;
 	}
 

@@ -3,11 +3,11 @@ package obtaVia.Swing;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class PymInputPaneClosure16 extends MouseAdapter {
+final class PymListClickListener extends MouseAdapter {
 
 	final PymInputPane owner;
 
-	PymInputPaneClosure16(PymInputPane pane) {
+	PymListClickListener(PymInputPane pane) {
 		owner = pane;
 	}
 
