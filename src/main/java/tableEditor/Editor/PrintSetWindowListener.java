@@ -5,9 +5,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 final class PrintSetWindowListener extends WindowAdapter {
-	final TableHeaderEditorClosure5 listener;
+	final ChoosePrinterAction listener;
 
-	PrintSetWindowListener(TableHeaderEditorClosure5 listener) {
+	PrintSetWindowListener(ChoosePrinterAction listener) {
 		this.listener = listener;
 	}
 

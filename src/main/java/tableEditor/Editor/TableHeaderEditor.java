@@ -2774,7 +2774,7 @@ public class TableHeaderEditor extends Frame implements
 				menuItemChoosePrint = new MenuItem();
 				menuItemChoosePrint.setEnabled(true);
 				menuItemChoosePrint.setLabel("选择打印机");
-				menuItemChoosePrint.addActionListener(new TableHeaderEditorClosure5(this));
+				menuItemChoosePrint.addActionListener(new ChoosePrinterAction(this));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -5186,7 +5186,7 @@ public class TableHeaderEditor extends Frame implements
 			textField_up.setLocation(106, 331);
 			textField_up.setSize(80, 23);
 			textField_up
-					.addKeyListener(new TableHeaderEditorClosure12(this));
+					.addKeyListener(new UpUnitKeyListener(this));
 		}
 		return textField_up;
 	}
@@ -5204,7 +5204,7 @@ public class TableHeaderEditor extends Frame implements
 			textField_down.setLocation(277, 331);
 			textField_down.setSize(80, 23);
 			textField_down
-					.addKeyListener(new TableHeaderEditorClosure13(this));
+					.addKeyListener(new DownUnitKeyListener(this));
 		}
 		return textField_down;
 	}
@@ -5266,7 +5266,7 @@ public class TableHeaderEditor extends Frame implements
 		if (textField_format == null) {
 			textField_format = new TextField();
 			textField_format
-					.addKeyListener(new TableHeaderEditorClosure15(this));
+					.addKeyListener(new DateFormatKeyListener(this));
 		}
 		return textField_format;
 	}
@@ -5307,7 +5307,7 @@ public class TableHeaderEditor extends Frame implements
 			textField_left = new TextField();
 			textField_left.setBounds(107, 368, 80, 23);
 			textField_left
-					.addKeyListener(new TableHeaderEditorClosure17(this));
+					.addKeyListener(new LeftUnitKeyListener(this));
 		}
 		return textField_left;
 	}
@@ -5322,7 +5322,7 @@ public class TableHeaderEditor extends Frame implements
 			textField_right = new TextField();
 			textField_right.setBounds(279, 368, 80, 23);
 			textField_right
-					.addKeyListener(new TableHeaderEditorClosure18(this));
+					.addKeyListener(new RightUnitKeyListener(this));
 		}
 		return textField_right;
 	}

@@ -5,16 +5,16 @@ import obtaVia.ToolKit.CommonTools;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class TableHeaderEditorClosure15 extends KeyAdapter {
+final class DownUnitKeyListener extends KeyAdapter {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure15(TableHeaderEditor editor) {
+	DownUnitKeyListener(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 
 	public void keyReleased(KeyEvent e) {
 		super.keyReleased(e);
-		editor.getObject1().setDateFormat(CommonTools.trim(editor.textField_format.getText()));
+		editor.getObject1().setDownUnit(CommonTools.trim(editor.textField_down.getText()));
 	}
 
 }

@@ -5,16 +5,16 @@ import obtaVia.ToolKit.CommonTools;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class TableHeaderEditorClosure12 extends KeyAdapter {
+final class LeftUnitKeyListener extends KeyAdapter {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure12(TableHeaderEditor editor) {
+	LeftUnitKeyListener(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 
 	public void keyReleased(KeyEvent e) {
 		super.keyReleased(e);
-		editor.getObject1().setUpUnit(CommonTools.trim(editor.textField_up.getText()));
+		editor.getObject1().setLeftUnit(CommonTools.trim(editor.textField_left.getText()));
 	}
 
 }

@@ -3,10 +3,10 @@ package tableEditor.Editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class TableHeaderEditorClosure5 implements ActionListener {
+final class ChoosePrinterAction implements ActionListener {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure5(TableHeaderEditor editor) {
+	ChoosePrinterAction(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 

@@ -5,16 +5,16 @@ import obtaVia.ToolKit.CommonTools;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class TableHeaderEditorClosure18 extends KeyAdapter {
+final class UpUnitKeyListener extends KeyAdapter {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure18(TableHeaderEditor editor) {
+	UpUnitKeyListener(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 
 	public void keyReleased(KeyEvent e) {
 		super.keyReleased(e);
-		editor.getObject1().setRightUnit(CommonTools.trim(editor.textField_right.getText()));
+		editor.getObject1().setUpUnit(CommonTools.trim(editor.textField_up.getText()));
 	}
 
 }

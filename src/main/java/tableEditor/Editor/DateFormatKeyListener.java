@@ -5,16 +5,16 @@ import obtaVia.ToolKit.CommonTools;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class TableHeaderEditorClosure17 extends KeyAdapter {
+final class DateFormatKeyListener extends KeyAdapter {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure17(TableHeaderEditor editor) {
+	DateFormatKeyListener(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 
 	public void keyReleased(KeyEvent e) {
 		super.keyReleased(e);
-		editor.getObject1().setLeftUnit(CommonTools.trim(editor.textField_left.getText()));
+		editor.getObject1().setDateFormat(CommonTools.trim(editor.textField_format.getText()));
 	}
 
 }
