@@ -5348,7 +5348,7 @@ public class TableHeaderEditor extends Frame implements
 			integerNumField_up.setSize(new java.awt.Dimension(24, 24));
 			integerNumField_up.setText("1");
 			integerNumField_up
-					.addKeyListener(new TableHeaderEditorClosure19(this));
+					.addKeyListener(new BorderLineKeyListener(this));
 		}
 		return integerNumField_up;
 	}
@@ -5365,7 +5365,7 @@ public class TableHeaderEditor extends Frame implements
 			integerNumField_left.setSize(new java.awt.Dimension(24, 24));
 			integerNumField_left.setText("1");
 			integerNumField_left
-					.addKeyListener(new TableHeaderEditorClosure20(this));
+					.addKeyListener(new BorderLineKeyListener(this));
 		}
 		return integerNumField_left;
 	}
@@ -5382,7 +5382,7 @@ public class TableHeaderEditor extends Frame implements
 			integerNumField_right.setSize(new java.awt.Dimension(24, 24));
 			integerNumField_right.setText("1");
 			integerNumField_right
-					.addKeyListener(new TableHeaderEditorClosure21(this));
+					.addKeyListener(new BorderLineKeyListener(this));
 		}
 		return integerNumField_right;
 	}
@@ -5399,7 +5399,7 @@ public class TableHeaderEditor extends Frame implements
 			integerNumField_down.setSize(new java.awt.Dimension(24, 24));
 			integerNumField_down.setText("1");
 			integerNumField_down
-					.addKeyListener(new TableHeaderEditorClosure22(this));
+					.addKeyListener(new BorderLineKeyListener(this));
 		}
 		return integerNumField_down;
 	}

@@ -3,10 +3,10 @@ package tableEditor.Editor;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class TableHeaderEditorClosure22 extends KeyAdapter {
+final class BorderLineKeyListener extends KeyAdapter {
 	final TableHeaderEditor editor;
 
-	TableHeaderEditorClosure22(TableHeaderEditor editor) {
+	BorderLineKeyListener(TableHeaderEditor editor) {
 		this.editor = editor;
 	}
 
