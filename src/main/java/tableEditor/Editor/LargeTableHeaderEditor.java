@@ -1807,7 +1807,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjthEditorInvoker = new java.awt.MenuItem();
 				ivjthEditorInvoker.setLabel("小表头编辑器");
-				ivjthEditorInvoker.addActionListener(new LargeTableHeaderEditorClosure(this, "TH invok"));
+				ivjthEditorInvoker.addActionListener(new OpenTableHeaderEditorAction(this, "TH invok"));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}

@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 // 显示小表头编辑框动作
-final class LargeTableHeaderEditorClosure extends AbstractAction {
+final class OpenTableHeaderEditorAction extends AbstractAction {
     private static final long serialVersionUID = 1L;
     final LargeTableHeaderEditor editor;
 
-    LargeTableHeaderEditorClosure(LargeTableHeaderEditor editor, String name) {
+    OpenTableHeaderEditorAction(LargeTableHeaderEditor editor, String name) {
         super(name);
         this.editor = editor;
     }
