@@ -234,9 +234,9 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 			});
 			pageControl.add(pageUp);
 			pageControl.add(pageDown);
-			pageControl.addMouseListener(new ScrollTableModuleClosure3(this));
-			pageUp.addMouseListener(new ScrollTableModuleClosure4(this));
-			pageDown.addMouseListener(new ScrollTableModuleClosure5(this));
+			pageControl.addMouseListener(new PageControlHoverListener(this));
+			pageUp.addMouseListener(new PageControlHoverListener(this));
+			pageDown.addMouseListener(new PageControlHoverListener(this));
 		}
 		return pageControl;
 	}

@@ -4,10 +4,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 // 翻页面板：鼠标在上面时保持翻页面板显示，离开后由计时器隐藏
-class ScrollTableModuleClosure3 extends MouseAdapter {
+class PageControlHoverListener extends MouseAdapter {
 	final ScrollTableModule scrollTableModule;
 
-	ScrollTableModuleClosure3(ScrollTableModule scrollTableModule) {
+	PageControlHoverListener(ScrollTableModule scrollTableModule) {
 		this.scrollTableModule = scrollTableModule;
 	}
 
