@@ -272,9 +272,9 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 	public JComponent getColHead() {
 		if (colHead == null) {
 			if(getDataDeal().getTemplete_th()!=null){
-				colHead = new ScrollTableModuleClosure6(this);
+				colHead = new TemplateColumnHead(this);
 			}else{
-				colHead = new ScrollTableModuleClosure7(this);
+				colHead = new EmptyColumnHead(this);
 			}
 	
 		}
@@ -284,7 +284,7 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 	public RowHead getRowHead() {
 		if (rowHead == null) {
 			rowHead = new RowHead(this);
-			rowHead.addMouseListener(new ScrollTableModuleClosure8(this));
+			rowHead.addMouseListener(new RowHeadMouseListener(this));
 		}
 		return rowHead;
 	}
@@ -513,7 +513,7 @@ public class ScrollTableModule extends JScrollPane implements TableManageModel{
 	
 	public JComponent getCornerHead() {
 		if (cornerHead == null) {
-			cornerHead = new ScrollTableModuleClosure9(this);
+			cornerHead = new CornerHead(this);
 		}
 		return cornerHead;
 	}

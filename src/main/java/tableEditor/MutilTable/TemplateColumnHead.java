@@ -6,11 +6,11 @@ import java.awt.Graphics;
 import javax.swing.JComponent;
 
 // 列表头：按模板绘制表头(不含最下边的列码行)，冻结列部分由左上角绘制
-final class ScrollTableModuleClosure6 extends JComponent {
+final class TemplateColumnHead extends JComponent {
 	private static final long serialVersionUID = 1L;
 	final ScrollTableModule scrollTableModule;
 
-	ScrollTableModuleClosure6(ScrollTableModule scrollTableModule) {
+	TemplateColumnHead(ScrollTableModule scrollTableModule) {
 		this.scrollTableModule = scrollTableModule;
 	}
 

@@ -4,10 +4,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 // 行头(冻结列)的鼠标监听：在冻结列上选中行，并同步到表格
-final class ScrollTableModuleClosure8 extends MouseAdapter {
+final class RowHeadMouseListener extends MouseAdapter {
 	final ScrollTableModule scrollTableModule;
 
-	ScrollTableModuleClosure8(ScrollTableModule scrollTableModule) {
+	RowHeadMouseListener(ScrollTableModule scrollTableModule) {
 		this.scrollTableModule = scrollTableModule;
 	}
 

@@ -5,11 +5,11 @@ import java.awt.Dimension;
 import javax.swing.JComponent;
 
 // 没有模板时的列表头：不绘制内容，宽度跟随表格
-final class ScrollTableModuleClosure7 extends JComponent {
+final class EmptyColumnHead extends JComponent {
 	private static final long serialVersionUID = 1L;
 	final ScrollTableModule scrollTableModule;
 
-	ScrollTableModuleClosure7(ScrollTableModule scrollTableModule) {
+	EmptyColumnHead(ScrollTableModule scrollTableModule) {
 		this.scrollTableModule = scrollTableModule;
 	}
 

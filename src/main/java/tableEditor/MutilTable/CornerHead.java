@@ -5,11 +5,11 @@ import java.awt.Graphics;
 import javax.swing.JComponent;
 
 // 左上角：冻结列上方的表头部分
-final class ScrollTableModuleClosure9 extends JComponent {
+final class CornerHead extends JComponent {
 	private static final long serialVersionUID = 1L;
 	final ScrollTableModule scrollTableModule;
 
-	ScrollTableModuleClosure9(ScrollTableModule scrollTableModule) {
+	CornerHead(ScrollTableModule scrollTableModule) {
 		this.scrollTableModule = scrollTableModule;
 	}
 
