@@ -270,8 +270,8 @@ public class TableCanvas extends JComponent implements PrintModel {
 			}
 
 		});
-		scrollPanel.getVerticalScrollBar().addMouseListener(new TableCanvasClosure2(this));
-		scrollPanel.getHorizontalScrollBar().addMouseListener(new TableCanvasClosure3(this));
+		scrollPanel.getVerticalScrollBar().addMouseListener(new VerticalScrollBarHoverListener(this));
+		scrollPanel.getHorizontalScrollBar().addMouseListener(new HorizontalScrollBarMouseListener(this));
 		scrollPanel.getHorizontalScrollBar().addAdjustmentListener(new AdjustmentListener() {
 			public void adjustmentValueChanged(AdjustmentEvent arg0) {
 				countLoop();

@@ -2,10 +2,10 @@ package tableEditor.MutilTable;
 
 import java.awt.event.MouseAdapter;
 
-final class TableCanvasClosure3 extends MouseAdapter {
+final class HorizontalScrollBarMouseListener extends MouseAdapter {
   final TableCanvas tableCanvas;
 
-  TableCanvasClosure3(TableCanvas tableCanvas) {
+  HorizontalScrollBarMouseListener(TableCanvas tableCanvas) {
     this.tableCanvas = tableCanvas;
   }
 }

@@ -3,10 +3,10 @@ package tableEditor.MutilTable;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class TableCanvasClosure2 extends MouseAdapter {
+final class VerticalScrollBarHoverListener extends MouseAdapter {
   final TableCanvas tableCanvas;
 
-  TableCanvasClosure2(TableCanvas tableCanvas) {
+  VerticalScrollBarHoverListener(TableCanvas tableCanvas) {
     this.tableCanvas = tableCanvas;
   }
 
