@@ -1091,7 +1091,7 @@ public class DataDeal {
     JComponent draw = null;
     public JComponent getDraw() {
         if(draw == null) {
-            draw = new DataDealClosure2(this);
+            draw = new TemplatePanel(this);
         }
         return draw;
     }

@@ -60,8 +60,8 @@ public class DataDealTest {
 		JFrame frame = shownFrame(JFrame.class);
 		Th th = null;
 		for (Component c : all(frame)) {
-			if (c instanceof DataDealClosure2) {
-				th = ((DataDealClosure2) c).dataDeal.templete;
+			if (c instanceof TemplatePanel) {
+				th = ((TemplatePanel) c).dataDeal.templete;
 			}
 		}
 		resizeAndCheck(frame, th);

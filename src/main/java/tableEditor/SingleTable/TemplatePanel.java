@@ -7,13 +7,13 @@ import javax.swing.JComponent;
 /**
  * 主要作用：数据处理区域
  */
-final class DataDealClosure2 extends JComponent {
+final class TemplatePanel extends JComponent {
 
 	private static final long serialVersionUID = 1L;
 
 	final DataDeal dataDeal;
 
-	DataDealClosure2(DataDeal dataDeal){
+	TemplatePanel(DataDeal dataDeal){
 		this.dataDeal = dataDeal;
 	}
 
