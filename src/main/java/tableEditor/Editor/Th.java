@@ -24,6 +24,8 @@ import java.util.List;
 
 public class Th implements Serializable {
 
+	private static final long serialVersionUID = 6323571489209063121L;
+
 	String font;
 	Color line_color;
 	Color text_color;
@@ -698,24 +700,12 @@ public class Th implements Serializable {
 		}
 	}
 
-	static Class thClass;
-	
 	public static Hashtable getHashTableDataBase(String tableEditorPath) {
 
 		try {
 			Hashtable idHash = new Hashtable();
 
-			Class c = thClass;
-
-			if (c == null) {
-				try {
-					c = Class.forName("tableEditor.Editor.Th");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				thClass = c;
-			}
-			ObjectInputStream objectIn = new ObjectInputStream(c.getResourceAsStream(tableEditorPath));
+			ObjectInputStream objectIn = new ObjectInputStream(Th.class.getResourceAsStream(tableEditorPath));
 			idHash = (Hashtable) objectIn.readObject();
 			
 			objectIn.close();
