@@ -80,9 +80,7 @@ public class ShapeDrawer extends Panel {
 				lineTypeName = "line_ErrorLine";
 			String s = lineTypeName;
 			Class c[] = { Integer.TYPE, Integer.TYPE, Integer.TYPE,
-					Integer.TYPE, graphicsClass == null ? (graphicsClass = Class
-							.forName("java.awt.Graphics"))
-							: graphicsClass, Integer.TYPE };
+					Integer.TYPE, Graphics.class, Integer.TYPE };
 			Method aM = aShapeDrawer.getMethod(s, c);
 
 			if (x1 > x2) {
@@ -97,8 +95,6 @@ public class ShapeDrawer extends Panel {
 					new Object[] { new Integer(x1), new Integer(y1),
 							new Integer(x2), new Integer(y2), g,
 							new Integer(locoN) });
-		} catch (ClassNotFoundException aCNFE) {
-			System.out.println(aCNFE);
 		} catch (NoSuchMethodException aNSME) {
 			System.out.println(aNSME);
 		} catch (Exception e) {
@@ -120,8 +116,6 @@ public class ShapeDrawer extends Panel {
 		g.setColor(curCorlor);
 		return cColor;
 	}
-
-	static Class graphicsClass;
 
 	public static void drawLine(Point a, Point b, Graphics g, int locoN) {
 		g.drawLine((int) a.getX(), (int) a.getY(), (int) b.getX(), (int) b

@@ -27,16 +27,7 @@ public class AccessJarPath
     {
       return path;
     }
-    Class c = accessJarPathClass;
-    if (c == null) 
-    {
-    	try {c = Class.forName("obtaVia.IO.AccessJarPath");} 
-      catch (ClassNotFoundException e) 
-      {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-      accessJarPathClass = c;
-    }
+    Class c = AccessJarPath.class;
 
     String homePath = c.getResource("").getFile();
     String packpath = "obtaVia/IO/";
@@ -46,7 +37,6 @@ public class AccessJarPath
     return homePath;
   }
   
-  static Class accessJarPathClass;
   private static String getProjectPath()
   {
     String tempPath = getClassPath();

@@ -8,13 +8,7 @@ public class LocalFileDB {
   {
     if(localFileDB == null) 
     {
-      Class c = localFileDBClass;
-      if(c == null) 
-      {
-      	try {c = Class.forName("obtaVia.IO.LocalFileDB");} 
-        catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
-        localFileDBClass = c;
-      }
+      Class c = LocalFileDB.class;
       localFileDB = (Hashtable)FileObjectReadWrite.readObject(Path.getCanonicalPathFromClass(c) + "LocalFileDB.jax");
       if(localFileDB == null) {localFileDB = new Hashtable();}
     }
@@ -36,13 +30,7 @@ public class LocalFileDB {
     }
     else {getLocalFileDB().remove(key);}
     Hashtable localFileDB = getLocalFileDB();
-    Class c = localFileDBClass;
-    if(c == null) 
-    {
-    	try {c = Class.forName("obtaVia.IO.LocalFileDB");} 
-      catch (ClassNotFoundException e) {throw new NoClassDefFoundError(e.getMessage());}
-      localFileDBClass = c;
-    }
+    Class c = LocalFileDB.class;
     FileObjectReadWrite.writeFile(localFileDB, Path.getCanonicalPathFromClass(c), "LocalFileDB.jax");
   }
 
@@ -51,7 +39,6 @@ public class LocalFileDB {
     setValue(null, key);
   }
   
-  static Class localFileDBClass;
 public static void main(String[] argv){
 	Integer c = new Integer(100);
 	obtaVia.IO.LocalFileDB.setValue(c, "c");

@@ -4734,16 +4734,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				java.lang.Class aCloserClass = java.lang.Class.forName("com.ibm.uvm.abt.edit.WindowCloser");
 				java.lang.Class[] cs = new java.lang.Class[1];
-				java.lang.Class c = TableHeaderEditor.windowClass;
-				if (c == null) {
-					try {
-						c = java.lang.Class.forName("java.awt.Window");
-					} catch (java.lang.ClassNotFoundException e) {
-						throw new java.lang.NoClassDefFoundError(e.getMessage());
-					}
-					TableHeaderEditor.windowClass = c;
-				}
-				cs[0] = c;
+				cs[0] = java.awt.Window.class;
 				java.lang.Class[] parmTypes = cs;
 				java.lang.Object[] parms =
 				{
@@ -5111,7 +5102,6 @@ public class TableHeaderEditor extends Frame implements
 	private IntegerNumField integerNumField_left = null;
 	private IntegerNumField integerNumField_right = null;
 	private IntegerNumField integerNumField_down = null;
-	static Class windowClass;
 
 	/**
 	 * This method initializes checkbox_up
