@@ -14,6 +14,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.standard.Media;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -311,8 +312,7 @@ public class PrintSet extends JDialog {
 		if (propName.equals(getPrintSetName())) {
 			PrintRequestAttributeSet papertype = para.papertype;
 			Object obj = papertype
-					.get(mediaClass == null ? (mediaClass = class$("javax.print.attribute.standard.Media"))
-							: mediaClass);
+					.get(Media.class);
 			getJLabel_paperName().setText(obj.toString());
 			getJLabel_printName().setText(para.machinetype.toString());
 		}
@@ -730,14 +730,4 @@ public class PrintSet extends JDialog {
 	public void setPrintSetName(String printSetName) {
 		this.printSetName = printSetName;
 	}
-
-	static Class class$(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-
-	static Class mediaClass;
 }

@@ -16,15 +16,11 @@ import javax.print.attribute.standard.MediaPrintableArea;
 import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.OrientationRequested;
+import javax.print.attribute.standard.PrinterName;
 
 public class MachinePrint {
 
 	private PrintSet aPrintSet = null;
-
-	static Class mediaClass;
-	static Class mediaPrintableAreaClass;
-	static Class printerNameClass;
-	static Class orientationRequestedClass;
 
 	/**
 	 * <b>简述：</b><br>
@@ -77,7 +73,7 @@ public class MachinePrint {
 	public int getPageWidth() {
 		PrintMachinePara para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		PrintRequestAttributeSet papertype = para.papertype;
-		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
+		Media m = (Media)papertype.get(Media.class);
 		MediaSize ms = (m instanceof MediaSizeName) ? MediaSize.getMediaSizeForName((MediaSizeName)m) : null;
 		if(ms == null) {
 			PageFormat pf = getPageFormat();
@@ -92,7 +88,7 @@ public class MachinePrint {
 	public int getPageHeight() {
 		PrintMachinePara para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		PrintRequestAttributeSet papertype = para.papertype;
-		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
+		Media m = (Media)papertype.get(Media.class);
 		MediaSize ms = (m instanceof MediaSizeName) ? MediaSize.getMediaSizeForName((MediaSizeName)m) : null;
 		if(ms == null) {
 			PageFormat pf = getPageFormat();
@@ -109,7 +105,7 @@ public class MachinePrint {
 		PrintRequestAttributeSet papertype = para.papertype;
 		MediaPrintableArea pa = (MediaPrintableArea)papertype.get
 		(
-		mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = MachinePrint.getClassForName("javax.print.attribute.standard.MediaPrintableArea"))
+		MediaPrintableArea.class
 		);
 		if(isVerPrint())
 			return (int)(pa.getX(MediaPrintableArea.INCH)*72);
@@ -122,7 +118,7 @@ public class MachinePrint {
 		PrintRequestAttributeSet papertype = para.papertype;
 		MediaPrintableArea pa = (MediaPrintableArea)papertype.get
 		(
-		mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = MachinePrint.getClassForName("javax.print.attribute.standard.MediaPrintableArea"))
+		MediaPrintableArea.class
 		);
 		if(isVerPrint())
 			return (int)(pa.getY(MediaPrintableArea.INCH)*72);
@@ -136,12 +132,12 @@ public class MachinePrint {
 		PrintRequestAttributeSet papertype = para.papertype;
 		MediaPrintableArea pa = (MediaPrintableArea)papertype.get
 		(
-		mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = MachinePrint.getClassForName("javax.print.attribute.standard.MediaPrintableArea"))
+		MediaPrintableArea.class
 		);
 		
 		para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		papertype = para.papertype;
-		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
+		Media m = (Media)papertype.get(Media.class);
 		//非标准纸张时返回默认值
 		if(!(m instanceof MediaSizeName))
 			return 480;
@@ -162,11 +158,11 @@ public class MachinePrint {
 		PrintRequestAttributeSet papertype = para.papertype;
 		MediaPrintableArea pa = (MediaPrintableArea)papertype.get
 		(
-		mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = MachinePrint.getClassForName("javax.print.attribute.standard.MediaPrintableArea"))
+		MediaPrintableArea.class
 		);
 		para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		papertype = para.papertype;
-		Media m = (Media)papertype.get(mediaClass != null ? mediaClass : (mediaClass = MachinePrint.getClassForName("javax.print.attribute.standard.Media")));
+		Media m = (Media)papertype.get(Media.class);
 		//非标准纸张时返回默认值
 		if(!(m instanceof MediaSizeName))
 			return 760;
@@ -216,7 +212,7 @@ public class MachinePrint {
 				for (int i = 0; i < printService.length; i++) {
 					PrintService tService = printService[i];
 					//如果找到空指针，则表明该打印机已删除
-					if (tService.getAttribute(printerNameClass != null ? printerNameClass : (printerNameClass = MachinePrint.getClassForName("javax.print.attribute.standard.PrinterName"))).equals(pPSA)) {
+					if (tService.getAttribute(PrinterName.class).equals(pPSA)) {
 						pService = tService;
 						break;
 					}
@@ -239,19 +235,11 @@ public class MachinePrint {
 	public boolean isVerPrint() {
 		PrintMachinePara para = PrintControl.getPrintPara(this.getPrintSetDialog().getPrintSetName());
 		PrintRequestAttributeSet papertype = para.papertype;
-		OrientationRequested ori = (OrientationRequested)papertype.get(orientationRequestedClass != null ? orientationRequestedClass : (orientationRequestedClass = MachinePrint.getClassForName("javax.print.attribute.standard.OrientationRequested")));
+		OrientationRequested ori = (OrientationRequested)papertype.get(OrientationRequested.class);
 		if(OrientationRequested.LANDSCAPE.equals(ori))
 			return false;
 		else if(OrientationRequested.PORTRAIT.equals(ori))
 			return true;
 		return true;
-	}
-	
-	static Class getClassForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -21,19 +21,17 @@ import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.PrintServiceAttribute;
 import javax.print.attribute.standard.MediaPrintableArea;
 import javax.print.attribute.standard.MediaSizeName;
+import javax.print.attribute.standard.PrinterName;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 public class PrintControl {
 	private static HashMap printMachine = null;
-	
-	static Class printerNameClass;
-	static Class mediaPrintableAreaClass;
 
 	public static PrintServiceAttribute initPrintServiceAttribute() {
 		PrintServiceAttribute psa = null;
 		PrintService dService = PrintServiceLookup.lookupDefaultPrintService();
-		psa = (PrintServiceAttribute)dService.getAttribute(printerNameClass != null ? printerNameClass : (printerNameClass = PrintControl.getClassForName("javax.print.attribute.standard.PrinterName")));
+		psa = (PrintServiceAttribute)dService.getAttribute(PrinterName.class);
 		return psa;
 	}
 	
@@ -50,7 +48,7 @@ public class PrintControl {
 		DocFlavor flavor = DocFlavor.SERVICE_FORMATTED.PRINTABLE;
 		pras.add(MediaSizeName.ISO_A4);
 		PrintService defaultPS = PrintServiceLookup.lookupDefaultPrintService();
-		Object[] o = (Object[]) defaultPS.getSupportedAttributeValues(mediaPrintableAreaClass != null ? mediaPrintableAreaClass : (mediaPrintableAreaClass = PrintControl.getClassForName("javax.print.attribute.standard.MediaPrintableArea")),flavor, pras);
+		Object[] o = (Object[]) defaultPS.getSupportedAttributeValues(MediaPrintableArea.class,flavor, pras);
 		MediaPrintableArea pa = (MediaPrintableArea) o[0];
 		//四边各留10毫米：MediaPrintableArea要的是宽高，不是右、下边界
 		pras.add(new MediaPrintableArea(10, 10, pa.getX(MediaPrintableArea.MM)
@@ -89,7 +87,7 @@ public class PrintControl {
 				for (int i = 0; i < printService.length; i++) {
 					PrintService tService = printService[i];
 					//如果找到空指针，则表明该打印机已删除
-					if (tService.getAttribute(printerNameClass != null ? printerNameClass : (printerNameClass = PrintControl.getClassForName("javax.print.attribute.standard.PrinterName"))).equals(psa)) {
+					if (tService.getAttribute(PrinterName.class).equals(psa)) {
 						pService = tService;
 						break;
 					}
@@ -128,7 +126,7 @@ public class PrintControl {
 				for (int i = 0; i < printService.length; i++) {
 					PrintService tService = printService[i];
 					//如果找到空指针，则表明该打印机已删除
-					if (tService.getAttribute(printerNameClass != null ? printerNameClass : (printerNameClass = PrintControl.getClassForName("javax.print.attribute.standard.PrinterName"))).equals(pPSA)) {
+					if (tService.getAttribute(PrinterName.class).equals(pPSA)) {
 						pService = tService;
 						break;
 					}
@@ -138,7 +136,7 @@ public class PrintControl {
 					printService, pService, flavor, pPRAS);
 			if (pService != null) {
 				PrintService service = pService;
-				pPSA = (PrintServiceAttribute)service.getAttribute(printerNameClass != null ? printerNameClass : (printerNameClass = PrintControl.getClassForName("javax.print.attribute.standard.PrinterName")));
+				pPSA = (PrintServiceAttribute)service.getAttribute(PrinterName.class);
 				para.machinetype = pPSA;
 				para.papertype = pPRAS;
 				return para;
@@ -174,13 +172,5 @@ public class PrintControl {
 			LocalFileDB.setValue(null, key);
 		}else
 			LocalFileDB.setValue(scale, key);
-	}
-	
-	static Class getClassForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
