@@ -389,15 +389,13 @@ public class Constructor {
 			                case java.sql.Types.FLOAT:
 			                {
 			                	obj=new Float(rs.getFloat(i));
-			                	Class c = cachedFloatClass; if (c == null) try { cachedFloatClass = c = Class.forName("java.lang.Float"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}
-			                	pClass[0]=c;
+			                	pClass[0]=Float.class;
 			                    break;
 			                }
 			                case java.sql.Types.DOUBLE:
 			                {
 			                	obj=new Double(rs.getDouble(i));
-			                	Class c = cachedDoubleClass; if (c == null) try { cachedDoubleClass =c =Class.forName("java.lang.Double"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}
-			                	pClass[0]=c;
+			                	pClass[0]=Double.class;
 			                    break;
 			                }
 			                case java.sql.Types.DATE:
@@ -405,15 +403,13 @@ public class Constructor {
 			                case java.sql.Types.TIMESTAMP:
 			                {
 			                	obj=rs.getTimestamp(i);
-			                	Class c = cachedTimestampClass; if (c == null) try { cachedTimestampClass =c =Class.forName("java.sql.Timestamp"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}
-			                	pClass[0]=c;
+			                	pClass[0]=Timestamp.class;
 			                    break;
 			                }
 			                case java.sql.Types.CHAR:
 			                case java.sql.Types.VARCHAR:{
 			                	obj=rs.getString(i);
-			                	Class c = cachedStringClass; if (c == null) try { cachedStringClass =c =Class.forName("java.lang.String"); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}
-			                	pClass[0]=c;
+			                	pClass[0]=String.class;
 			                	  break;
 			                	   
 			                }
@@ -458,12 +454,6 @@ public class Constructor {
 		
 		return tVector;
 	}
-	
-	static Class cachedClass;
-	static Class cachedFloatClass;
-	static Class cachedDoubleClass;
-	static Class cachedTimestampClass;
-	static Class cachedStringClass;
 	
 	private static Object toNumber(Class type,BigDecimal v){
 		BigDecimal n=(v==null?BigDecimal.ZERO:v);

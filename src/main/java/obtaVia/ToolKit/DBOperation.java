@@ -18,21 +18,13 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
 public class DBOperation {
-
-    static Class unusedClass;
-    static Class floatClass;
-    static Class doubleClass;
-    static Class timestampClass;
-    static Class stringClass;
-    static Class objectClass;
-    static Class integerClass;
-
 
     //无条件查询
     public static Vector read(Connection con, String sql, String className){
@@ -252,16 +244,7 @@ public class DBOperation {
                             e.printStackTrace();
                             obj=null;
                         }
-                        c=objectClass;
-                        if (c==null){
-                            try{
-                                c=Class.forName("java.lang.Object");
-                            }
-                            catch (ClassNotFoundException e){
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            objectClass=c;
-                        }
+                        c=Object.class;
                         pClass[0]=c;
                         if (obj instanceof String){
                             Class pt=setterParamType(cObj, colName);
@@ -272,16 +255,7 @@ public class DBOperation {
                     case Types.VARCHAR:
                     case Types.CHAR:{
                         obj=rs.getString(i);
-                        c=stringClass;
-                        if (c==null){
-                            try{
-                                c=Class.forName("java.lang.String");
-                            }
-                            catch (ClassNotFoundException e){
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            stringClass=c;
-                        }
+                        c=String.class;
                         pClass[0]=c;
                         break;
                     }
@@ -305,31 +279,13 @@ public class DBOperation {
                     }
                     case Types.FLOAT:{
                         obj=new Float(rs.getFloat(i));
-                        c=floatClass;
-                        if (c==null){
-                            try{
-                                c=Class.forName("java.lang.Float");
-                            }
-                            catch (ClassNotFoundException e){
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            floatClass=c;
-                        }
+                        c=Float.class;
                         pClass[0]=c;
                         break;
                     }
                     case Types.DOUBLE:{
                         obj=new Double(rs.getDouble(i));
-                        c=doubleClass;
-                        if (c==null){
-                            try{
-                                c=Class.forName("java.lang.Double");
-                            }
-                            catch (ClassNotFoundException e){
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            doubleClass=c;
-                        }
+                        c=Double.class;
                         pClass[0]=c;
                         break;
                     }
@@ -337,16 +293,7 @@ public class DBOperation {
                     case Types.DATE:
                     case Types.TIMESTAMP:{
                         obj=rs.getTimestamp(i);
-                        c=timestampClass;
-                        if (c==null){
-                            try{
-                                c=Class.forName("java.sql.Timestamp");
-                            }
-                            catch (ClassNotFoundException e){
-                                throw new NoClassDefFoundError(e.getMessage());
-                            }
-                            timestampClass=c;
-                        }
+                        c=Timestamp.class;
                         pClass[0]=c;
                         break;
                     }
@@ -854,16 +801,7 @@ public class DBOperation {
                 Object o_type=field.getType();
                 int type=Types.VARCHAR;
                 String name= field.getType().getName();
-                Class c=integerClass;
-                if (c==null){
-                    try{
-                        c=Class.forName("java.lang.Integer");
-                    }
-                    catch (ClassNotFoundException e){
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    integerClass=c;
-                }
+                Class c=Integer.class;
 
                 if (name.equals(c.getName())){
                     type=Types.INTEGER;
@@ -871,48 +809,21 @@ public class DBOperation {
 
                 if (field.getType().getName().equals("int")) type=Types.INTEGER;
                 String name1=field.getType().getName();
-                Class c1=floatClass;
-                if (c1==null){
-                    try{
-                        c1=Class.forName("java.lang.Float");
-                    }
-                    catch (ClassNotFoundException e){
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    floatClass=c1;
-                }
+                Class c1=Float.class;
 
                 if (name1.equals(c1.getName())){
                     type=Types.NUMERIC;
                 }
 
                 String name2=field.getType().getName();
-                Class c2=doubleClass;
-                if (c2==null){
-                    try{
-                        c2=Class.forName("java.lang.Double");
-                    }
-                    catch (ClassNotFoundException e){
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    doubleClass=c2;
-                }
+                Class c2=Double.class;
 
                 if (name2.equals(c2.getName())){
                     type=Types.NUMERIC;
                 }
 
                 String name3=field.getType().getName();
-                Class c3=timestampClass;
-                if (c3==null){
-                    try{
-                        c3=Class.forName("java.sql.Timestamp");
-                    }
-                    catch (ClassNotFoundException e){
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    timestampClass=c3;
-                }
+                Class c3=Timestamp.class;
 
                 if (name3.equals(c3.getName())){
                     type=Types.DATE;

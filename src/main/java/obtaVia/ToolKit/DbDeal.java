@@ -14,6 +14,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,12 +176,6 @@ public class DbDeal {
 
 
 	
-	static Class stringClass;
-	static Class floatClass;
-	static Class doubleClass;
-	static Class integerClass;
-	static Class timestampClass;
-	static Class objectClass;
 	/*
 	 * 根据查询结果集的值封装成对象返回，isMulti为true时返回所有记录的Vector。
 	 * 参数rs，为查询结果集。
@@ -213,30 +208,21 @@ public class DbDeal {
 				case Types.VARCHAR:
 				case Types.CHAR:
 					obj = rs.getString(i);
-					pClass[0] = stringClass != null
-							? stringClass
-							: (stringClass =
-							 Class.forName("java.lang.String"));
+					pClass[0] = String.class;
 					break;
 				case Types.DOUBLE:
 					obj = new Double(rs.getDouble(i));
-					pClass[0] = doubleClass != null
-								 ? doubleClass
-					: (doubleClass = Class.forName("java.lang.Double")) ;
+					pClass[0] = Double.class;
 					break;
 				case Types.TIMESTAMP:
 				case Types.DATE:
 				case Types.TIME:
 					obj = rs.getTimestamp(i);
-					pClass[0] = timestampClass != null
-								 ? timestampClass
-					: (timestampClass = Class.forName("java.sql.Timestamp")) ;
+					pClass[0] = Timestamp.class;
 					break;
 				case Types.FLOAT:
 					obj = new Float(rs.getFloat(i));
-					pClass[0] = floatClass != null
-					 ? floatClass
-					: (floatClass = Class.forName("java.lang.Float")) ;
+					pClass[0] = Float.class;
 					break;
 				case Types.LONGVARCHAR:
 				case Types.LONGVARBINARY:
@@ -264,10 +250,7 @@ public class DbDeal {
 						e1.printStackTrace();
 						obj=null;
 					}
-					pClass[0] = objectClass != null
-					 ? objectClass
-					: (objectClass =
-					 Class.forName("java.lang.Object")) ;
+					pClass[0] = Object.class;
 					try {
 						if (obj instanceof String) {
 							cObj.getClass().getMethod(Constructor.setMethodName(colName), new Class[] { String.class });
@@ -698,31 +681,19 @@ public class DbDeal {
 				int type=Types.VARCHAR;
 				String name =field.getType().getName();
 				
-				if(name.equals((integerClass != null
-					 ? integerClass
-			: (integerClass =
-			 Class.forName("java.lang.Integer"))).getName())){
+				if(name.equals(Integer.class.getName())){
 					type= Types.INTEGER ;
 				}
 				if(field.getType().getName().equals("int")){
 					type= Types.INTEGER;
 				}
-				if(field.getType().getName().equals((floatClass != null
-						 ? floatClass
-				: (floatClass =
-				 Class.forName("java.lang.Float"))).getName())){
+				if(field.getType().getName().equals(Float.class.getName())){
 					type=Types.NUMERIC;
 				}
-				if(field.getType().getName().equals((doubleClass != null
-						 ? doubleClass
-				: (doubleClass =
-				 Class.forName("java.lang.Double"))).getName())){
+				if(field.getType().getName().equals(Double.class.getName())){
 					type=Types.NUMERIC;
 				}
-				if(field.getType().getName().equals((timestampClass != null
-						 ? timestampClass
-				: (timestampClass =
-				 Class.forName("java.sql.Timestamp"))).getName())){
+				if(field.getType().getName().equals(Timestamp.class.getName())){
 					type=Types.DATE;
 				}
 				ps.setNull(i + offset, type);
