@@ -45,15 +45,6 @@ public class DealXml
 	public static final String WIDTH = "width";//矩形的宽度
 	public static final String HEIGHT = "height";//矩形的高度
 
-	//为创建XMl做准备的变量
-	static Class stringClass = null;//String的Class类型
-	static Class cachedClass1 = null;
-	static Class cachedClass2 = null;
-	static Class hashtableClass = null;//Hashtable的Class类型
-	static Class vectorClass = null;//Vector的Class类型
-	static Class rectangleClass = null;//Rectangle的Class类型
-	static Class pointClass = null;//Point的Class类型
-
 	/**
 	 * 构造函数
 	 */
@@ -599,19 +590,7 @@ public class DealXml
 					Element elementValue = doc.createElement(PARAMETER);
 					//判断Field类型
 					Class type = field.getType();
-					Class stringType = stringClass;
-					if (stringType == null)
-					{
-						try
-						{
-							stringType = Class.forName("java.lang.String");
-						}
-						catch (ClassNotFoundException e)
-						{
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						stringClass = stringType;
-					}
+					Class stringType = String.class;
 					if (type.equals(stringType))
 					{
 						//如果是字符串
@@ -649,19 +628,7 @@ public class DealXml
 						return;
 					}
 					Class hashtableFieldType = field.getType();
-					Class hashtableType = hashtableClass;
-					if (hashtableType == null)
-					{
-						try
-						{
-							hashtableType = Class.forName("java.util.Hashtable");
-						}
-						catch (ClassNotFoundException e)
-						{
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						hashtableClass = hashtableType;
-					}
+					Class hashtableType = Hashtable.class;
 					if (hashtableFieldType.equals(hashtableType))
 					{
 						//如果是Hashtable
@@ -671,19 +638,7 @@ public class DealXml
 						return;
 					}
 					Class vectorFieldType = field.getType();
-					Class vectorType = vectorClass;
-					if (vectorType == null)
-					{
-						try
-						{
-							vectorType = Class.forName("java.util.Vector");
-						}
-						catch (ClassNotFoundException e)
-						{
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						vectorClass = vectorType;
-					}
+					Class vectorType = Vector.class;
 					if (vectorFieldType.equals(vectorType))
 					{
 						if (Constructor.getFieldValue(obj, field) == null) return;
@@ -692,19 +647,7 @@ public class DealXml
 						return;
 					}
 					Class rectangleFieldType = field.getType();
-					Class rectangleType = rectangleClass;
-					if (rectangleType == null)
-					{
-						try
-						{
-							rectangleType = Class.forName("java.awt.Rectangle");
-						}
-						catch (ClassNotFoundException e)
-						{
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						rectangleClass = rectangleType;
-					}
+					Class rectangleType = Rectangle.class;
 					if (rectangleFieldType.equals(rectangleType))
 					{
 						//如果是Rectangle
@@ -717,19 +660,7 @@ public class DealXml
 						return;
 					}
 					Class pointFieldType = field.getType();
-					Class pointType = pointClass;
-					if (pointType == null)
-					{
-						try
-						{
-							pointType = Class.forName("java.awt.Point");
-						}
-						catch (ClassNotFoundException e)
-						{
-							throw new NoClassDefFoundError(e.getMessage());
-						}
-						pointClass = pointType;
-					}
+					Class pointType = Point.class;
 					if (pointFieldType.equals(pointType))
 					{
 						//如果是Point

@@ -50,16 +50,6 @@ public class XmlTest {
 	public ArrayList tempD;
 	public XmlA xmlA;
 
-	static Class class$xmlA;
-	static Class class$xmlB;
-	static Class class$javaAwtPoint;
-	static Class class$javaAwtRectangle;
-	static Class class$java$lang$String;
-	static Class class$java$lang$Integer;
-	static Class class$java$lang$Double;
-	static Class class$java$util$Hashtable;
-	static Class class$java$util$Vector;
-	
 	public void setCondition(){
 		table = new Hashtable();
 		
@@ -87,50 +77,14 @@ public class XmlTest {
 		tempD.add("width");
 		
 		Hashtable hashtable = table;
-		Class xmlAClass;
-		if ((xmlAClass = class$xmlA) == null) {
-		try {
-		xmlAClass = Class.forName("obtaVia.Xml.XmlA");
-		} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-		} 
-		} 
-		class$xmlA = xmlAClass;
-		hashtable.put(xmlAClass, tempA);
+		hashtable.put(XmlA.class, tempA);
 		Hashtable hashtable1 = table;
-		Class xmlBClass;
-		if ((xmlBClass = class$xmlB) == null) {
-		try {
-		xmlBClass = Class.forName("obtaVia.Xml.XmlB");
-		} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-		} 
-		} 
-		class$xmlB = xmlBClass;
-		hashtable1.put(xmlBClass, tempB);
+		hashtable1.put(XmlB.class, tempB);
 		
 		Hashtable hashtable2 = table;
-		Class pointClass;
-		if ((pointClass = class$javaAwtPoint) == null) {
-		try {
-		pointClass = Class.forName("java.awt.Point");
-		} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-		} 
-		} 
-		class$javaAwtPoint = pointClass;
-		hashtable2.put(pointClass, tempC);
+		hashtable2.put(Point.class, tempC);
 		Hashtable hashtable3 = table;
-		Class rectangleClass;
-		if ((rectangleClass = class$javaAwtRectangle) == null) {
-		try {
-		rectangleClass = Class.forName("java.awt.Rectangle");
-		} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-		} 
-		} 
-		class$javaAwtRectangle = rectangleClass;
-		hashtable3.put(rectangleClass, tempD);
+		hashtable3.put(Rectangle.class, tempD);
 		
 		
 		xmlA = new XmlA();
@@ -371,7 +325,7 @@ public class XmlTest {
 					recElement.appendChild(subElement);
 
 					Class fieldType = field.getType();
-					if (fieldType.equals(class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String)) {
+					if (fieldType.equals(String.class)) {
 					    subElement.setAttribute(NAME, field.getName());
 						subElement.setAttribute(VALUE, String.valueOf((Object)Constructor.getFieldValue(obj, field.getName())));
 						subElement.setAttribute(TYPE, STRING);						
@@ -383,15 +337,15 @@ public class XmlTest {
 						subElement.setAttribute(NAME, field.getName());
 						subElement.setAttribute(VALUE,String.valueOf(Constructor.getFieldValue(obj, field.getName())));
 						subElement.setAttribute(TYPE, DOUBLE);
-					} else if (field.getType().equals(class$java$util$Hashtable == null ? (class$java$util$Hashtable = class$("java.util.Hashtable")) : class$java$util$Hashtable)) {
+					} else if (field.getType().equals(Hashtable.class)) {
 						writeHashtable(doc, field, subElement, obj, rules);
-					} else if (field.getType().equals(class$java$util$Vector == null ? (class$java$util$Vector = class$("java.util.Vector")) : class$java$util$Vector)) {
+					} else if (field.getType().equals(Vector.class)) {
 						writeVector(doc, field, subElement, obj, rules);
-					} else if (field.getType().equals(class$javaAwtRectangle == null ? (class$javaAwtRectangle = class$("java.awt.Rectangle")) : class$javaAwtRectangle)) {
+					} else if (field.getType().equals(Rectangle.class)) {
 						Object rule = (Object)Constructor.getFieldValue(obj, field);
 						String temp2 = field.getType().getName();
 						writeDoc(doc, rule, rules, subElement, String.valueOf((Object)field.getName()), String.valueOf((Object)temp2));
-					} else if (field.getType().equals(class$javaAwtPoint == null ? (class$javaAwtPoint = class$("java.awt.Point")) : class$javaAwtPoint)) {
+					} else if (field.getType().equals(Point.class)) {
 						Object rule = (Object)Constructor.getFieldValue(obj, field);
 						String temp2 = field.getType().getName();
 						writeDoc(doc, rule, rules, subElement, String.valueOf((Object)field.getName()), String.valueOf((Object)temp2));
@@ -508,16 +462,6 @@ public class XmlTest {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-	}
-
-	static Class class$(String s) {
-		Class loadedClass;
-		try {
-			loadedClass = Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return loadedClass;
 	}
 
 
