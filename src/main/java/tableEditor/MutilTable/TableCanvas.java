@@ -430,14 +430,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 			Object cell = cellRenders.get(codeName);
 			if (cell != null) {
 				Class cellClass = cell.getClass();
-				Class comboClass = comboBoxClassCache;
-				if (comboClass == null) {
-					try {
-						comboClass = comboBoxClassCache = Class.forName("javax.swing.JComboBox");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-				}
+				Class comboClass = JComboBox.class;
 				if (cellClass.isAssignableFrom(comboClass)) {
 					getComBoxEditor().setLocation(rect.x + 1, rect.y + 1);
 					getComBoxEditor().setSize(rect.width - 1, rect.height - 1);
@@ -446,14 +439,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 					getComBoxEditor().requestFocus();
 				}
 				Class valueClass = cell.getClass();
-				Class stringArrayClass = stringArrayClassCache;
-				if (stringArrayClass == null) {
-					try {
-						stringArrayClass = stringArrayClassCache = Class.forName("[Ljava.lang.String;");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-				}
+				Class stringArrayClass = String[].class;
 				if (valueClass.isAssignableFrom(stringArrayClass)) {
 					getCheckBoxEditor().setLocation(rect.x + 1, rect.y + 1);
 					getCheckBoxEditor().setSize(rect.width - 1, rect.height - 1);
@@ -467,14 +453,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 			cell = cellRenders.get(Constructor.changeValue(codeName));
 			if (cell != null) {
 				Class cellClass = cell.getClass();
-				Class comboClass = comboBoxClassCache;
-				if (comboClass == null) {
-					try {
-						comboClass = comboBoxClassCache = Class.forName("javax.swing.JComboBox");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-				}
+				Class comboClass = JComboBox.class;
 				if (cellClass.isAssignableFrom(comboClass)) {
 					getComBoxEditor().setLocation(rect.x + 1, rect.y + 1);
 					getComBoxEditor().setSize(rect.width - 1, rect.height - 1);
@@ -483,14 +462,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 					getComBoxEditor().requestFocus();
 				}
 				Class valueClass = cell.getClass();
-				Class stringArrayClass = stringArrayClassCache;
-				if (stringArrayClass == null) {
-					try {
-						stringArrayClass = stringArrayClassCache = Class.forName("[Ljava.lang.String;");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-				}
+				Class stringArrayClass = String[].class;
 				if (valueClass.isAssignableFrom(stringArrayClass)) {
 					getCheckBoxEditor().setLocation(rect.x + 1, rect.y + 1);
 					getCheckBoxEditor().setSize(rect.width - 1, rect.height - 1);
@@ -2850,27 +2822,13 @@ public class TableCanvas extends JComponent implements PrintModel {
 		}
 		if (field != null) {
 			String typeName = field.getType().getName();
-			Class stringClass = stringClassCache;
-			if (stringClass == null) {
-				try {
-					stringClass = stringClassCache = Class.forName("java.lang.String");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class stringClass = String.class;
 			if (typeName.equals(stringClass.getName())) {
 				value = value.toString();
 			}
 
 			String integerTypeName = field.getType().getName();
-			Class integerClass = integerClassCache;
-			if (integerClass == null) {
-				try {
-					integerClass = integerClassCache = Class.forName("java.lang.Integer");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class integerClass = Integer.class;
 			if (integerTypeName.equals(integerClass.getName())) {
 				value = Integer.valueOf(value.toString());
 			}
@@ -2883,40 +2841,19 @@ public class TableCanvas extends JComponent implements PrintModel {
 			}
 
 			String floatTypeName = field.getType().getName();
-			Class floatClass = floatClassCache;
-			if (floatClass == null) {
-				try {
-					floatClass = floatClassCache = Class.forName("java.lang.Float");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class floatClass = Float.class;
 			if (floatTypeName.equals(floatClass.getName())) {
 				value = Float.valueOf(value.toString());
 			}
 
 			String doubleTypeName = field.getType().getName();
-			Class doubleClass = doubleClassCache;
-			if (doubleClass == null) {
-				try {
-					doubleClass = doubleClassCache = Class.forName("java.lang.Double");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class doubleClass = Double.class;
 			if (doubleTypeName.equals(doubleClass.getName())) {
 				value = Double.valueOf(value.toString());
 			}
 
 			String timestampTypeName = field.getType().getName();
-			Class timestampClass = timestampClassCache;
-			if (timestampClass == null) {
-				try {
-					timestampClass = timestampClassCache = Class.forName("java.sql.Timestamp");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class timestampClass = Timestamp.class;
 			if (timestampTypeName.equals(timestampClass.getName())) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
@@ -2965,27 +2902,13 @@ public class TableCanvas extends JComponent implements PrintModel {
 		}
 		if (field != null) {
 			String typeName = field.getType().getName();
-			Class stringClass = stringClassCache;
-			if (stringClass == null) {
-				try {
-					stringClass = stringClassCache = Class.forName("java.lang.String");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class stringClass = String.class;
 			if (typeName.equals(stringClass.getName())) {
 				value = value.toString();
 			}
 
 			String integerTypeName = field.getType().getName();
-			Class integerClass = integerClassCache;
-			if (integerClass == null) {
-				try {
-					integerClass = integerClassCache = Class.forName("java.lang.Integer");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class integerClass = Integer.class;
 			if (integerTypeName.equals(integerClass.getName())) {
 				value = Integer.valueOf(value.toString());
 			}
@@ -2998,40 +2921,19 @@ public class TableCanvas extends JComponent implements PrintModel {
 			}
 
 			String floatTypeName = field.getType().getName();
-			Class floatClass = floatClassCache;
-			if (floatClass == null) {
-				try {
-					floatClass = floatClassCache = Class.forName("java.lang.Float");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class floatClass = Float.class;
 			if (floatTypeName.equals(floatClass.getName())) {
 				value = Float.valueOf(value.toString());
 			}
 
 			String doubleTypeName = field.getType().getName();
-			Class doubleClass = doubleClassCache;
-			if (doubleClass == null) {
-				try {
-					doubleClass = doubleClassCache = Class.forName("java.lang.Double");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class doubleClass = Double.class;
 			if (doubleTypeName.equals(doubleClass.getName())) {
 				value = Double.valueOf(value.toString());
 			}
 
 			String timestampTypeName = field.getType().getName();
-			Class timestampClass = timestampClassCache;
-			if (timestampClass == null) {
-				try {
-					timestampClass = timestampClassCache = Class.forName("java.sql.Timestamp");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class timestampClass = Timestamp.class;
 			if (timestampTypeName.equals(timestampClass.getName())) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
@@ -3167,27 +3069,13 @@ public class TableCanvas extends JComponent implements PrintModel {
 		}
 		if (field != null) {
 			String typeName = field.getType().getName();
-			Class stringClass = stringClassCache;
-			if (stringClass == null) {
-				try {
-					stringClass = stringClassCache = Class.forName("java.lang.String");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class stringClass = String.class;
 			if (typeName.equals(stringClass.getName())) {
 				value = value.toString();
 			}
 
 			String integerTypeName = field.getType().getName();
-			Class integerClass = integerClassCache;
-			if (integerClass == null) {
-				try {
-					integerClass = integerClassCache = Class.forName("java.lang.Integer");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class integerClass = Integer.class;
 			if (integerTypeName.equals(integerClass.getName())) {
 				value = Integer.valueOf(value.toString());
 			}
@@ -3200,40 +3088,19 @@ public class TableCanvas extends JComponent implements PrintModel {
 			}
 
 			String floatTypeName = field.getType().getName();
-			Class floatClass = floatClassCache;
-			if (floatClass == null) {
-				try {
-					floatClass = floatClassCache = Class.forName("java.lang.Float");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class floatClass = Float.class;
 			if (floatTypeName.equals(floatClass.getName())) {
 				value = Float.valueOf(value.toString());
 			}
 
 			String doubleTypeName = field.getType().getName();
-			Class doubleClass = doubleClassCache;
-			if (doubleClass == null) {
-				try {
-					doubleClass = doubleClassCache = Class.forName("java.lang.Double");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class doubleClass = Double.class;
 			if (doubleTypeName.equals(doubleClass.getName())) {
 				value = Double.valueOf(value.toString());
 			}
 
 			String timestampTypeName = field.getType().getName();
-			Class timestampClass = timestampClassCache;
-			if (timestampClass == null) {
-				try {
-					timestampClass = timestampClassCache = Class.forName("java.sql.Timestamp");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
+			Class timestampClass = Timestamp.class;
 			if (timestampTypeName.equals(timestampClass.getName())) {
 				ThNode node = getColNode(codeName);// 日期格式的格按它显示的格式读入
 				SimpleDateFormat sdf = new SimpleDateFormat(node.getTypeDef() == 1 ? node.getDateFormat() : "yyyy-MM-dd HH:mm:ss");
@@ -3294,20 +3161,6 @@ public class TableCanvas extends JComponent implements PrintModel {
 	}
 
 	private Graphics g = null;
-
-	static Class comboBoxClassCache;
-
-	static Class stringArrayClassCache;
-
-	static Class stringClassCache;
-
-	static Class integerClassCache;
-
-	static Class floatClassCache;
-
-	static Class doubleClassCache;
-
-	static Class timestampClassCache;
 
 	/**
 	 * Description: 计算开始循环标志和结束循环标志
