@@ -4,7 +4,7 @@ import java.io.File;
 
 public final class Disk{
 	public static String[] listDisks(){
-		String[] disk =(String[])null;
+		String[] disk =null;
 		File[] roots=File.listRoots();
 		disk=new String[roots.length];
 		for(int i=0;i<roots.length;i++)

@@ -1592,7 +1592,7 @@ public final class CommonTools
 			}
 		}
 		if (ok == 0)
-			res = (String[]) (Object[]) null;
+			res = null;
 
 		return res;
 	}

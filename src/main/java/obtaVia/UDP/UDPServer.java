@@ -26,7 +26,7 @@ public class UDPServer {
     int clientPort = -1;
 
     byte msg[] = new byte[10];
-    byte time[] = (byte []) null;
+    byte time[] = null;
 
     //
     // Allocate a UDP socket and bind it to port 8000. Use 8000 for example.

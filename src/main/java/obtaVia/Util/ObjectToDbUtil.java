@@ -255,7 +255,7 @@ public class ObjectToDbUtil {
 		if (isCommit) {
 			conn.setAutoCommit(false);   
 		}		
-		byte  [] a = (byte[])null;
+		byte  [] a = null;
 		FileInputStream fin = null;
 		fin = new FileInputStream(file);
 		int flength = (int)file.length();
@@ -326,7 +326,7 @@ public class ObjectToDbUtil {
 		if (isCommit) {
 			conn.setAutoCommit(false);   
 		}		
-		byte  [] a = (byte[])null;
+		byte  [] a = null;
 		FileInputStream fin = null;
 		fin = new FileInputStream(file);
 		int flength = (int)file.length();
@@ -395,7 +395,7 @@ public class ObjectToDbUtil {
 			String filePath, String tableName, String idColName, String objColName)
 	{
 		try{
-			byte [] a = (byte[])null;
+			byte [] a = null;
 			FileOutputStream fout = null;
 			fout = new FileOutputStream(new File(filePath));
 			PreparedStatement preStat = null;
@@ -441,7 +441,7 @@ public class ObjectToDbUtil {
 	public static void readFile(Connection conn, String id,
 			String filePath, String tableName, String idColName, String objColName){
 		try{
-			byte [] a = (byte[])null;
+			byte [] a = null;
 			FileOutputStream fout = null;
 			fout = new FileOutputStream(new File(filePath));
 			PreparedStatement preStat = null;

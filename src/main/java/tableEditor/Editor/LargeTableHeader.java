@@ -103,7 +103,7 @@ public class LargeTableHeader
 
   public static Object[] getInstance(Connection con)
   {
-    LargeTableHeader[] lths = (LargeTableHeader[])null;
+    LargeTableHeader[] lths = null;
     try
     {
       Statement st = con.createStatement();
@@ -129,7 +129,7 @@ public class LargeTableHeader
 
   public static Object[] getInstance(Connection con, String cnstr)
   {
-    LargeTableHeader[] lths = (LargeTableHeader[])null;
+    LargeTableHeader[] lths = null;
     try
     {
       Statement st = con.createStatement();

@@ -303,7 +303,7 @@ public class DataDeal implements Serializable{
 
         }else{
 
-            Vector[] res = (Vector[])null;
+            Vector[] res = null;
 
             res = new DataChange().getChangeData(this,(List)tableObj);
 
@@ -447,7 +447,7 @@ public class DataDeal implements Serializable{
 
         }else{
 
-            Vector[] res = (Vector[])null;
+            Vector[] res = null;
 
             res = new DataChange().getChangeData(this,(List)tableObj);
 
@@ -551,7 +551,7 @@ public class DataDeal implements Serializable{
 
         }else{
 
-            Vector[] res = (Vector[])null;
+            Vector[] res = null;
 
             res = new DataChange().getChangeData(this,(List)tableObj);
 
