@@ -76,15 +76,11 @@ public class XmlTest {
 		tempD.add("height");
 		tempD.add("width");
 		
-		Hashtable hashtable = table;
-		hashtable.put(XmlA.class, tempA);
-		Hashtable hashtable1 = table;
-		hashtable1.put(XmlB.class, tempB);
+		table.put(XmlA.class, tempA);
+		table.put(XmlB.class, tempB);
 		
-		Hashtable hashtable2 = table;
-		hashtable2.put(Point.class, tempC);
-		Hashtable hashtable3 = table;
-		hashtable3.put(Rectangle.class, tempD);
+		table.put(Point.class, tempC);
+		table.put(Rectangle.class, tempD);
 		
 		
 		xmlA = new XmlA();
