@@ -182,13 +182,13 @@ public class XmlTest {
 			Object key, value;
 			String type = elementKey.getAttribute(TYPE);
 			if (type.equals(STRING)) {
-				key = (String) elementKey.getAttribute(VALUE);
+				key = elementKey.getAttribute(VALUE);
 			} else {
 				key = readElement((Element) elementKey.getFirstChild());
 			}
 			type = elementValue.getAttribute(TYPE);
 			if (type.equals(STRING)) {
-				value = (String) elementValue.getAttribute(VALUE);
+				value = elementValue.getAttribute(VALUE);
 			} else if (type.equals(INT)) {
 				value = new Integer((int) Double.parseDouble(elementValue.getAttribute(VALUE)));
 			} else {
@@ -207,7 +207,7 @@ public class XmlTest {
 			Object obj;
 			String type = value.getAttribute(TYPE);
 			if (type.equals(STRING)) {
-				obj = (String) value.getAttribute(VALUE);
+				obj = value.getAttribute(VALUE);
 			} else {
 				obj = readElement((Element) value.getFirstChild());
 				
@@ -323,7 +323,7 @@ public class XmlTest {
 					Class fieldType = field.getType();
 					if (fieldType.equals(String.class)) {
 					    subElement.setAttribute(NAME, field.getName());
-						subElement.setAttribute(VALUE, String.valueOf((Object)Constructor.getFieldValue(obj, field.getName())));
+						subElement.setAttribute(VALUE, String.valueOf(Constructor.getFieldValue(obj, field.getName())));
 						subElement.setAttribute(TYPE, STRING);						
 					} else if (field.getType().equals(Integer.TYPE)) {
 						subElement.setAttribute(NAME, field.getName());
@@ -338,20 +338,20 @@ public class XmlTest {
 					} else if (field.getType().equals(Vector.class)) {
 						writeVector(doc, field, subElement, obj, rules);
 					} else if (field.getType().equals(Rectangle.class)) {
-						Object rule = (Object)Constructor.getFieldValue(obj, field);
+						Object rule = Constructor.getFieldValue(obj, field);
 						String temp2 = field.getType().getName();
-						writeDoc(doc, rule, rules, subElement, String.valueOf((Object)field.getName()), String.valueOf((Object)temp2));
+						writeDoc(doc, rule, rules, subElement, String.valueOf(field.getName()), String.valueOf(temp2));
 					} else if (field.getType().equals(Point.class)) {
-						Object rule = (Object)Constructor.getFieldValue(obj, field);
+						Object rule = Constructor.getFieldValue(obj, field);
 						String temp2 = field.getType().getName();
-						writeDoc(doc, rule, rules, subElement, String.valueOf((Object)field.getName()), String.valueOf((Object)temp2));
+						writeDoc(doc, rule, rules, subElement, String.valueOf(field.getName()), String.valueOf(temp2));
 					} else {
 						Object value = rules.get(field.getType());
 						if (value != null) {
 							//只有没有被上述的类型接手的才可以继后从这走，把它的子属性全算在子属性里。
-							Object rule = (Object)Constructor.getFieldValue(obj, field);
+							Object rule = Constructor.getFieldValue(obj, field);
 							String temp2 = field.getType().getName();
-							writeDoc(doc, rule, rules, subElement, String.valueOf((Object)field.getName()), String.valueOf((Object)temp2));
+							writeDoc(doc, rule, rules, subElement, String.valueOf(field.getName()), String.valueOf(temp2));
 						}
 					}
 					break;
@@ -388,7 +388,7 @@ public class XmlTest {
 				property.appendChild(key);
 				property.appendChild(value);
 			} else if (temp instanceof Integer) {
-				value.setAttribute(VALUE, String.valueOf((Object)temp));
+				value.setAttribute(VALUE, String.valueOf(temp));
 				value.setAttribute(TYPE, INT);
 				value.setAttribute(NAME, DEFAULT);
 				property.appendChild(key);
