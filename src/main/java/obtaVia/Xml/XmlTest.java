@@ -227,16 +227,16 @@ public class XmlTest {
 			String key = value.getAttribute(NAME);
 			if(key.equals(X)){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				rectangle.x = (Integer)new Integer(temp);
+				rectangle.x = temp;
 			}else if(key.equals(Y)){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				rectangle.y = (Integer)new Integer(temp);
+				rectangle.y = temp;
 			}else if(key.equals(WIDTH)){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				rectangle.width = (Integer)new Integer(temp);
+				rectangle.width = temp;
 			}else if(key.equals(HEIGHT)){
 				 temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				rectangle.height = (Integer)new Integer(temp);
+				rectangle.height = temp;
 			}
 		}
 		return rectangle;
@@ -252,10 +252,10 @@ public class XmlTest {
 			String key = value.getAttribute("name");
 			if(key.equals("x")){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				point.x = (Integer)new Integer(temp);
+				point.x = temp;
 			}else if(key.equals("y")){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
-				point.y = (Integer)new Integer(temp);
+				point.y = temp;
 			}
 		}
 		return point;
