@@ -3812,14 +3812,11 @@ public class TableHeaderEditor extends Frame implements
 				getTableHeaderCanvas1().getPrintBorder().thid = getTableHeaderCanvas1().th.thid;
 
 				tableEditor.put("print", getTableHeaderCanvas1().getPrintBorder());
-				tableEditor.put("id", new StringBuffer(String
-						.valueOf( getTableHeaderCanvas1().th.thid)).toString());
-				tableEditor.put("width", new StringBuffer(String
-						.valueOf(th.width)).toString());
-				tableEditor.put("height", new StringBuffer(String
-						.valueOf(th.height)).toString());
+				tableEditor.put("id", String.valueOf( getTableHeaderCanvas1().th.thid));
+				tableEditor.put("width", String.valueOf(th.width));
+				tableEditor.put("height", String.valueOf(th.height));
 
-				idHash.put(new StringBuffer(String.valueOf( getTableHeaderCanvas1().th.thid)).toString(), tableEditor);
+				idHash.put(String.valueOf( getTableHeaderCanvas1().th.thid), tableEditor);
 				
 				try {
 					FileOutputStream fileOut = new FileOutputStream(path);
@@ -3948,8 +3945,7 @@ public class TableHeaderEditor extends Frame implements
 				: 0;
 
 		tableEditor.put("print", getTableHeaderCanvas1().getPrintBorder());
-		tableEditor.put("id", new StringBuffer(String
-				.valueOf( getTableHeaderCanvas1().th.thid)).toString());
+		tableEditor.put("id", String.valueOf( getTableHeaderCanvas1().th.thid));
 		
 		Connection conn = null;
 		PreparedStatement pStat = null;
@@ -4953,17 +4949,16 @@ public class TableHeaderEditor extends Frame implements
 					geta_center().setState(getObject1().align == 3);
 					geta_right().setState(getObject1().align == 2);
 					getIntegerNumField_up().setText(
-							new StringBuffer(String.valueOf(getObject1().getUpLine()))
-									.toString());
+							String.valueOf(getObject1().getUpLine()));
 					getIntegerNumField_down().setText(
-							new StringBuffer(String.valueOf(getObject1()
-									.getDownLine())).toString());
+							String.valueOf(getObject1()
+									.getDownLine()));
 					getIntegerNumField_left().setText(
-							new StringBuffer(String.valueOf(getObject1()
-									.getLeftLine())).toString());
+							String.valueOf(getObject1()
+									.getLeftLine()));
 					getIntegerNumField_right().setText(
-							new StringBuffer(String.valueOf(getObject1()
-									.getRightLine())).toString());
+							String.valueOf(getObject1()
+									.getRightLine()));
 
 				}
 			} catch (java.lang.Throwable ivjExc) {
@@ -5006,8 +5001,8 @@ public class TableHeaderEditor extends Frame implements
 			TextField ty) {
 		ch.setState(getTableHeaderCanvas1().getTableHeader().getHaveLine());
 		tf.setText(getTableHeaderCanvas1().getTableHeader().getName());
-		ty.setText(new StringBuffer(String.valueOf(getTableHeaderCanvas1()
-				.getTableHeader().getType())).toString());
+		ty.setText(String.valueOf(getTableHeaderCanvas1()
+				.getTableHeader().getType()));
 	}
 
 	public void update_thAttrDialog(Checkbox hl, Checkbox v, TextField tf,
@@ -5016,8 +5011,8 @@ public class TableHeaderEditor extends Frame implements
 		v
 				.setState(getTableHeaderCanvas1().getTableHeader().getVert());
 		tf.setText(getTableHeaderCanvas1().getTableHeader().getName());
-		ty.setText(new StringBuffer(String.valueOf(getTableHeaderCanvas1()
-				.getTableHeader().getType())).toString());
+		ty.setText(String.valueOf(getTableHeaderCanvas1()
+				.getTableHeader().getType()));
 		this.getthAttrDialog().setLocation(getLocation());
 		this.getthAttrDialog().show();
 	}

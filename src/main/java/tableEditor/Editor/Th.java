@@ -771,8 +771,7 @@ public class Th implements Serializable {
 			ObjectInputStream objectIn = new ObjectInputStream(fileIn);
 			idHash = (Hashtable) objectIn.readObject();
 			// 通过id获得 表格的信息
-			th.templeteHash = (Hashtable) idHash.get(new StringBuffer(String
-					.valueOf(templeteId)).toString());
+			th.templeteHash = (Hashtable) idHash.get(String.valueOf(templeteId));
 			objectIn.close();
 			fileIn.close();
 
@@ -883,8 +882,7 @@ public class Th implements Serializable {
 		String[] qjjsz = null;
 		int[] qjlc = null;
 		int qjnum = 0;
-		th.templeteHash = (Hashtable) table.get(new StringBuffer(String
-				.valueOf(templeteId)).toString());
+		th.templeteHash = (Hashtable) table.get(String.valueOf(templeteId));
 		// 并获得 节点内容
 		th.printBorder = (PrintBorder) th.templeteHash.get("print");
 		th.thNodes = (ArrayList) th.templeteHash.get("nodes");
@@ -1011,8 +1009,7 @@ public class Th implements Serializable {
 		String[] qjjsz = null;
 		int[] qjlc = null;
 		int qjnum = 0;
-		th.templeteHash = (Hashtable) table.get(new StringBuffer(String
-				.valueOf(templeteId)).toString());
+		th.templeteHash = (Hashtable) table.get(String.valueOf(templeteId));
 		// 并获得 节点内容
 		th.printBorder = (PrintBorder) th.templeteHash.get("print");
 		th.thNodes = (ArrayList) th.templeteHash.get("nodes");
@@ -1363,7 +1360,7 @@ public class Th implements Serializable {
 		}
 
 		for (int i = 0; i < draw_row_weight.length; i++) {
-			String s_row = new StringBuffer(String.valueOf(i)).toString();
+			String s_row = String.valueOf(i);
 			int i_index = v.indexOf(s_row);
 			if (i_index != -1) {
 				draw_row_weight[i] = 0.0;
@@ -1379,7 +1376,7 @@ public class Th implements Serializable {
 		}
 
 		for (int i = 0; i < draw_col_weight.length; i++) {
-			String s_col = new StringBuffer(String.valueOf(i)).toString();
+			String s_col = String.valueOf(i);
 			int i_index = v.indexOf(s_col);
 			if (i_index != -1) {
 				draw_col_weight[i] = 0.0;

@@ -2487,7 +2487,7 @@ public class DataDeal implements Serializable{
         printPageLastLineY = 0;
         for(int i=0;i<getEachPageLastRowIndex().size();i++){
           printPageLastLineY += getVisiableBodyHeight(i+1);
-          lastLineYPos.add(new StringBuffer(String.valueOf((printPageLastLineY))).toString());
+          lastLineYPos.add(String.valueOf((printPageLastLineY)));
 
         }
         return lastLineYPos;
@@ -2701,7 +2701,7 @@ public class DataDeal implements Serializable{
 
          }
 
-        getPageMapTableCells().put(new StringBuffer(String.valueOf(i-1)).toString(),currentPageTableCells);
+        getPageMapTableCells().put(String.valueOf(i-1),currentPageTableCells);
 
         lostH+=getVisiableBodyHeight(i);
 
@@ -2740,7 +2740,7 @@ public class DataDeal implements Serializable{
              }
          }
 
-        getPageMapTableCells().put(new StringBuffer(String.valueOf(i-1)).toString(),currentPageTableCells);
+        getPageMapTableCells().put(String.valueOf(i-1),currentPageTableCells);
 
     }
     else{
@@ -2867,7 +2867,7 @@ public class DataDeal implements Serializable{
              }
            }
 
-        getPageMapTableCells().put(new StringBuffer(String.valueOf(i-1)).toString(),currentPageTableCells);
+        getPageMapTableCells().put(String.valueOf(i-1),currentPageTableCells);
 
         lostH+=getVisiableBodyHeight(i);
 

@@ -1280,11 +1280,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 					if (field_obj instanceof String)
 						node.setText((field_obj == null) ? "" : (String) field_obj);
 					if (field_obj instanceof Integer)
-						node.setText((field_obj == null) ? "" : new StringBuffer(String.valueOf(((Integer) field_obj).intValue())).toString());
+						node.setText((field_obj == null) ? "" : String.valueOf(((Integer) field_obj).intValue()));
 					if (field_obj instanceof Float)
-						node.setText((field_obj == null) ? "" : new StringBuffer(String.valueOf(((Float) field_obj).floatValue())).toString());
+						node.setText((field_obj == null) ? "" : String.valueOf(((Float) field_obj).floatValue()));
 					if (field_obj instanceof Double)
-						node.setText((field_obj == null) ? "" : new StringBuffer(String.valueOf(((Double) field_obj).doubleValue())).toString());
+						node.setText((field_obj == null) ? "" : String.valueOf(((Double) field_obj).doubleValue()));
 					if (field_obj instanceof Timestamp)
 						node.setText((field_obj == null) ? "" : field_obj.toString());
 				}
@@ -1576,7 +1576,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		}
 		if (isCtrlPress) {
 			if (index != -1 && isAllowAddIndex(index)) {
-				indexs.add(new StringBuffer(String.valueOf(index)).toString());
+				indexs.add(String.valueOf(index));
 			}
 		} else if (isShiftPress && index != -1) {
 			int[] selRows = this.getCurrentRows();
@@ -1585,22 +1585,22 @@ public class TableCanvas extends JComponent implements PrintModel {
 				if (index >= selRow) {
 					indexs.clear();
 					for (int i = selRow; i <= index; i++) {
-						indexs.add(new StringBuffer(String.valueOf(i)).toString());
+						indexs.add(String.valueOf(i));
 					}
 				} else {
 					indexs.clear();
 					for (int i = index; i <= selRow; i++) {
-						indexs.add(new StringBuffer(String.valueOf(i)).toString());
+						indexs.add(String.valueOf(i));
 					}
 				}
 			} else {
 				indexs.clear();
-				indexs.add(new StringBuffer(String.valueOf(index)).toString());
+				indexs.add(String.valueOf(index));
 			}
 		} else {
 			indexs.clear();
 			if (index != -1) {
-				indexs.add(new StringBuffer(String.valueOf(index)).toString());
+				indexs.add(String.valueOf(index));
 			}
 		}
 	}
@@ -1612,7 +1612,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (!(selRow < 0 || selRow >= getDataDeal().getRowNums()))
 			if (isAllowAddIndex(selRow)) {
 				index = selRow;
-				indexs.add(new StringBuffer(String.valueOf(selRow)).toString());
+				indexs.add(String.valueOf(selRow));
 			}
 	}
 
@@ -1641,7 +1641,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (!(selRow < 0 || selRow >= getDataDeal().getRowNums())) {
 			index = selRow;
 			indexs.clear();
-			indexs.add(new StringBuffer(String.valueOf(index)).toString());
+			indexs.add(String.valueOf(index));
 		}
 	}
 
@@ -1670,7 +1670,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 			index = selRows[0];
 			indexs.clear();
 			for (int i = 0; i < selRows.length; i++) {
-				indexs.add(new StringBuffer(String.valueOf(selRows[i])).toString());
+				indexs.add(String.valueOf(selRows[i]));
 			}
 		}
 	}
@@ -1701,7 +1701,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 	 */
 	private boolean isAllowAddIndex(int index) {
 		for (int i = 0; i < indexs.size(); i++) {
-			if ((new StringBuffer(String.valueOf(index)).toString()).equals(indexs.get(i).toString())) {
+			if ((String.valueOf(index)).equals(indexs.get(i).toString())) {
 				return false;
 			}
 		}
@@ -2040,7 +2040,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (!(selRow < 0 || selRow >= getDataDeal().getRowNums())) {
 			index = selRow;
 			indexs.clear();
-			indexs.add(new StringBuffer(String.valueOf(index)).toString());
+			indexs.add(String.valueOf(index));
 		}
 	}
 
@@ -2182,7 +2182,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 	public void hideCols(ArrayList fieldNames) {
 		ArrayList colIndex = new ArrayList();
 		for (int i = 0; i < fieldNames.size(); i++) {
-			colIndex.add(new StringBuffer(String.valueOf(this.getColIndexByFieldName((String) fieldNames.get(i)))).toString());
+			colIndex.add(String.valueOf(this.getColIndexByFieldName((String) fieldNames.get(i))));
 		}
 		dataDeal.getTemplete_th().setVCol(colIndex);
 		reFresh();
@@ -2210,7 +2210,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 	 */
 	public void hideCol(String fieldName) {
 		ArrayList colIndex = new ArrayList();
-		colIndex.add(new StringBuffer(String.valueOf(this.getColIndexByFieldName(fieldName))).toString());
+		colIndex.add(String.valueOf(this.getColIndexByFieldName(fieldName)));
 		dataDeal.getTemplete_th().setVCol(colIndex);
 		reFresh();
 	}
@@ -2226,7 +2226,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 	 */
 	public void hideCol(int colIndex) {
 		ArrayList col = new ArrayList();
-		col.add(new StringBuffer(String.valueOf(colIndex)).toString());
+		col.add(String.valueOf(colIndex));
 		dataDeal.getTemplete_th().setVCol(col);
 		reFresh();
 	}
@@ -2246,7 +2246,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		ArrayList serialCol = new ArrayList();
 		isShowSerialNum = !isHide;
 		if (isHide) {
-			serialCol.add(new StringBuffer(String.valueOf(this.getColIndexByFieldName(dataDeal.getSerialNumCode()))).toString());
+			serialCol.add(String.valueOf(this.getColIndexByFieldName(dataDeal.getSerialNumCode())));
 		}
 		dataDeal.getTemplete_th().setVCol(serialCol);
 	}
@@ -2543,7 +2543,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Object fieldValue = null;
 		int serialName = index + 1;
 		if (dataDeal.getSerialNumCode().equals(codeName)) {
-			return new StringBuffer(String.valueOf(serialName)).toString();
+			return String.valueOf(serialName);
 		}
 		Field field = null;
 		try {
@@ -2575,11 +2575,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (fieldValue instanceof String)
 			value = (fieldValue == null) ? "" : (String) fieldValue;
 		if (fieldValue instanceof Integer)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Integer) fieldValue).intValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Integer) fieldValue).intValue());
 		if (fieldValue instanceof Float)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Float) fieldValue).floatValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Float) fieldValue).floatValue());
 		if (fieldValue instanceof Double)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Double) fieldValue).doubleValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Double) fieldValue).doubleValue());
 		if (fieldValue instanceof Timestamp)
 			value = (fieldValue == null) ? "" : fieldValue.toString();
 
@@ -2594,7 +2594,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Object fieldValue = null;
 		int serialName = index + 1;
 		if (dataDeal.getSerialNumCode().equals(codeName)) {
-			return new StringBuffer(String.valueOf(serialName)).toString();
+			return String.valueOf(serialName);
 		}
 		Field field = null;
 		try {
@@ -2631,7 +2631,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Object fieldValue = null;
 		int serialName = index + 1;
 		if (dataDeal.getSerialNumCode().equals(colCode)) {
-			return new StringBuffer(String.valueOf(serialName)).toString();
+			return String.valueOf(serialName);
 		}
 		Field field = null;
 		try {
@@ -2682,7 +2682,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Object fieldValue = null;
 		int serialName = index + 1;
 		if (dataDeal.getSerialNumCode().equals(colCode)) {
-			return new StringBuffer(String.valueOf(serialName)).toString();
+			return String.valueOf(serialName);
 		}
 		Field field = null;
 		try {
@@ -2712,11 +2712,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (fieldValue instanceof String)
 			value = (fieldValue == null) ? "" : (String) fieldValue;
 		if (fieldValue instanceof Integer)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Integer) fieldValue).intValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Integer) fieldValue).intValue());
 		if (fieldValue instanceof Float)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Float) fieldValue).floatValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Float) fieldValue).floatValue());
 		if (fieldValue instanceof Double)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Double) fieldValue).doubleValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Double) fieldValue).doubleValue());
 		if (fieldValue instanceof Timestamp)
 			value = (fieldValue == null) ? "" : fieldValue.toString();
 		if (fieldValue instanceof Icon)
@@ -2740,7 +2740,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 		Object fieldValue = null;
 		int serialName = index + 1;
 		if (dataDeal.getSerialNumCode().equals(colCode)) {
-			return new StringBuffer(String.valueOf(serialName)).toString();
+			return String.valueOf(serialName);
 		}
 		Field field = null;
 		try {
@@ -2770,11 +2770,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 		if (fieldValue instanceof String)
 			value = (fieldValue == null) ? "" : (String) fieldValue;
 		if (fieldValue instanceof Integer)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Integer) fieldValue).intValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Integer) fieldValue).intValue());
 		if (fieldValue instanceof Float)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Float) fieldValue).floatValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Float) fieldValue).floatValue());
 		if (fieldValue instanceof Double)
-			value = (fieldValue == null) ? "" : new StringBuffer(String.valueOf(((Double) fieldValue).doubleValue())).toString();
+			value = (fieldValue == null) ? "" : String.valueOf(((Double) fieldValue).doubleValue());
 		if (fieldValue instanceof Timestamp)
 			value = (fieldValue == null) ? "" : fieldValue.toString();
 		if (fieldValue instanceof Icon)
@@ -3464,7 +3464,7 @@ public class TableCanvas extends JComponent implements PrintModel {
 	 * 绘制指定页的表体，页首行补上边框，页末行补下边框
 	 */
 	public void paintTableBody(Graphics2D g2, int pageIndex) {
-		ArrayList tableCells = (ArrayList) dataDeal.getPageMapTableCells().get(new StringBuffer(String.valueOf(pageIndex)).toString());
+		ArrayList tableCells = (ArrayList) dataDeal.getPageMapTableCells().get(String.valueOf(pageIndex));
 		if (tableCells == null || tableCells.isEmpty())
 			return;
 		int loop = tableCells.size();
