@@ -37,9 +37,9 @@ public class TableModel extends AbstractTableModel implements TableColumnField{
 	public Object getValueAt(int rowIndex, int columnIndex) {
 		
 		if(findFieldName(columnIndex).equals(SERIAL_NUM))
-			return new StringBuffer(String.valueOf(rowIndex+1)).toString();
+			return String.valueOf(rowIndex+1);
 		else if(findFieldName(columnIndex).equals(SERIAL_NUM_BACK))
-			return new StringBuffer(String.valueOf(getRowCount() - rowIndex)).toString();
+			return String.valueOf(getRowCount() - rowIndex);
 		Object obj = null;
 		try {
 			if(rowIndex > -1 && rowIndex < getRowCount() && columnIndex >  -1 && columnIndex < getColumnCount() )

@@ -77,7 +77,7 @@ public class CommunicationsServer extends Thread{
 	public void showClients(CommunicationsServerThread st){
 		//显示客户列表
 		try{
-		  listModel.addElement(new StringBuffer(String.valueOf(st.getNid())).toString());
+		  listModel.addElement(String.valueOf(st.getNid()));
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -40,7 +40,7 @@ public class CommunicationsServerThread extends Thread{
 				}
 				if(s_getMsg == null){
 					s_sockets.remove(this);
-					client_listModel.removeElement(new StringBuffer(String.valueOf(getNid())).toString());
+					client_listModel.removeElement(String.valueOf(getNid()));
 					break ;
 				}
 				// 退出接收(单独退出这个Socket)

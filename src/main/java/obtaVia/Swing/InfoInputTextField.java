@@ -343,7 +343,7 @@ public class InfoInputTextField extends UpperCaseField
         {
             for(int i=0; i<data.length; i++)
             {
-                getValue().put(new StringBuffer(String.valueOf(i+1)).toString(), data[i]);
+                getValue().put(String.valueOf(i+1), data[i]);
             }
         }
         else
@@ -385,7 +385,7 @@ public class InfoInputTextField extends UpperCaseField
             {
                 if(getJList().isShowing())
                 {
-                    String key = new StringBuffer(String.valueOf(getJList().getSelectedIndex()+1)).toString();
+                    String key = String.valueOf(getJList().getSelectedIndex()+1);
                     String value = CommonTools.trim(getValue().get(key));
 
                     setText(value);
@@ -397,7 +397,7 @@ public class InfoInputTextField extends UpperCaseField
                 try
                 {
                     int key = Integer.parseInt(CommonTools.trim(getText()));
-                    String value = CommonTools.trim(getValue().get(new StringBuffer(String.valueOf(key)).toString()));
+                    String value = CommonTools.trim(getValue().get(String.valueOf(key)));
 
                     setText(value);
                     getJList().setSelectedIndex(key-1);
@@ -406,7 +406,7 @@ public class InfoInputTextField extends UpperCaseField
                 {
                     if(!judge())
                     {
-                        String key = new StringBuffer(String.valueOf(getJList().getSelectedIndex()+1)).toString();
+                        String key = String.valueOf(getJList().getSelectedIndex()+1);
                         String value = CommonTools.trim(getValue().get(key));
 
                         setText(value);
@@ -459,7 +459,7 @@ public class InfoInputTextField extends UpperCaseField
 
         if(index!=-1&&index<getListModel().size()&&e.getClickCount()==2 && e.getModifiers()==e.BUTTON1_MASK)
         {
-            String key = new StringBuffer(String.valueOf(getJList().getSelectedIndex()+1)).toString();
+            String key = String.valueOf(getJList().getSelectedIndex()+1);
             String value = getValue().get(key).toString();
 
             setText(value);

@@ -243,7 +243,7 @@ public class RowHeaderExample
                     append("列").toString());
       }
       tableData.add(rowData);
-      getTableModel().setRowName(row, new StringBuffer(String.valueOf(row + 1)).toString());
+      getTableModel().setRowName(row, String.valueOf(row + 1));
     }
     this.getTableModel().setDataVector(tableData, columnName);
     this.getJTable().setModel(this.getTableModel());

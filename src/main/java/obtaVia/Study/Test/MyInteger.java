@@ -9,7 +9,7 @@ public class MyInteger {
 	}
 	
 	public String toString(){
-		return new StringBuffer(String.valueOf(a)).toString();
+		return String.valueOf(a);
 	}
 	public void setInt(int a){
 		this.a = a;
