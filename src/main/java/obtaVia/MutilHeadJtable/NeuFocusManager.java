@@ -32,7 +32,7 @@ public class NeuFocusManager
      * @param anEvent KeyEvent anEvent:监听到的事件
      */
     public void processKeyEvent(Component focusedComponent, KeyEvent anEvent) {
-        if (anEvent.getKeyCode() == 9 || anEvent.getKeyChar() == '\t') { //如果按下的是TAB键
+        if (anEvent.getKeyCode() == KeyEvent.VK_TAB || anEvent.getKeyChar() == '\t') { //如果按下的是TAB键
             if (focusedComponent instanceof JComponent) {
                 JComponent fc = (JComponent) focusedComponent;
                 //如果组件管理其焦点子级,则不能使用默认的焦点顺序

@@ -622,7 +622,7 @@ public class TableHeaderCanvas extends Canvas implements
                 }
                 return;
             }
-			if (e.getModifiers() == 18) {
+			if (e.getModifiers() == (InputEvent.BUTTON1_MASK | InputEvent.CTRL_MASK)) {
 				th.selected = -1;
 				for (int i = 0; i < size; i++) {
 					TableHeaderNode n = (TableHeaderNode) th.node_list

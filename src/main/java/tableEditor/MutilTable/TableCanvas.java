@@ -654,11 +654,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 					tableCanvas.reFresh();
 				}
 			}
-			if ((e.getKeyCode() == 17) && e.getSource() == tableCanvas) { // KEY_CODE
+			if ((e.getKeyCode() == KeyEvent.VK_CONTROL) && e.getSource() == tableCanvas) { // KEY_CODE
 				// 17=Ctrl
 				tableCanvas.isCtrlPress = true;
 			}
-			if ((e.getKeyCode() == 16) && e.getSource() == tableCanvas) { // KEY_CODE
+			if ((e.getKeyCode() == KeyEvent.VK_SHIFT) && e.getSource() == tableCanvas) { // KEY_CODE
 				// 16=Shift
 				tableCanvas.isShiftPress = true;
 			}
@@ -695,11 +695,11 @@ public class TableCanvas extends JComponent implements PrintModel {
 				tableCanvas.setSelectionIntervals(sels);
 				tableCanvas.repaint();
 			}
-			if ((e.getKeyCode() == 17) && e.getSource() == tableCanvas) { // KEY_CODE
+			if ((e.getKeyCode() == KeyEvent.VK_CONTROL) && e.getSource() == tableCanvas) { // KEY_CODE
 				// 17=Ctrl
 				tableCanvas.isCtrlPress = false;
 			}
-			if ((e.getKeyCode() == 16) && e.getSource() == tableCanvas) { // KEY_CODE
+			if ((e.getKeyCode() == KeyEvent.VK_SHIFT) && e.getSource() == tableCanvas) { // KEY_CODE
 				// 16=Shift
 				tableCanvas.isShiftPress = false;
 			}

@@ -183,7 +183,7 @@ class BabyPanel extends JPanel implements Runnable {
         public void keyPressed(KeyEvent ke) {
             // 方向键：上、右、下、左
 
-            if (ke.getKeyCode() == 38) {
+            if (ke.getKeyCode() == KeyEvent.VK_UP) {
                 if (Integer.parseInt(BabyDir.get(0).toString()) != 0 && Integer.parseInt(BabyDir.get(0).toString()) != 2) {
                     BabyDir.set(0, new Integer(0));
                     ptemp = (Point) Baby.get(0);
@@ -195,7 +195,7 @@ class BabyPanel extends JPanel implements Runnable {
                     ChangeTotal.add(new Integer(steps));
 
                 }
-            } else if (ke.getKeyCode() == 39) {
+            } else if (ke.getKeyCode() == KeyEvent.VK_RIGHT) {
                 if (Integer.parseInt(BabyDir.get(0).toString()) != 1 && Integer.parseInt(BabyDir.get(0).toString()) != 3) {
                     BabyDir.set(0, new Integer(1));
                     ptemp = (Point) Baby.get(0);
@@ -205,7 +205,7 @@ class BabyPanel extends JPanel implements Runnable {
                     ChangeCurrent.add(new Integer(0));
                     ChangeTotal.add(new Integer(steps));
                 }
-            } else if (ke.getKeyCode() == 40) {
+            } else if (ke.getKeyCode() == KeyEvent.VK_DOWN) {
                 if (Integer.parseInt(BabyDir.get(0).toString()) != 2 && Integer.parseInt(BabyDir.get(0).toString()) != 0) {
                     BabyDir.set(0, new Integer(2));
                     ptemp = (Point) Baby.get(0);
@@ -215,7 +215,7 @@ class BabyPanel extends JPanel implements Runnable {
                     ChangeCurrent.add(new Integer(0));
                     ChangeTotal.add(new Integer(steps));
                 }
-            } else if (ke.getKeyCode() == 37) {
+            } else if (ke.getKeyCode() == KeyEvent.VK_LEFT) {
                 if (Integer.parseInt(BabyDir.get(0).toString()) != 3  && Integer.parseInt(BabyDir.get(0).toString()) != 1){
                     BabyDir.set(0, new Integer(3));
                     ptemp = (Point) Baby.get(0);
