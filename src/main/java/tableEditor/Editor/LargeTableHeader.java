@@ -73,7 +73,7 @@ public class LargeTableHeader
 
       g.setColor(this.text_color);
 
-      g.setFont(new Font(this.font, 0, 12));
+      g.setFont(new Font(this.font, Font.PLAIN, 12));
       FontMetrics fm = g.getFontMetrics();
       if (n.text.length() != 0) {
         int cw = fm.charWidth('啊');

@@ -954,7 +954,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel1 = new java.awt.Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setAlignment(1);
+				ivjLabel1.setAlignment(Label.CENTER);
 				ivjLabel1.setText("状态行：");
 				ivjLabel1.setBackground(new java.awt.Color(136, 186, 244));
 			} catch (java.lang.Throwable ivjExc) {
@@ -973,7 +973,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel11 = new java.awt.Label();
 				ivjLabel11.setName("Label11");
-				ivjLabel11.setAlignment(1);
+				ivjLabel11.setAlignment(Label.CENTER);
 				ivjLabel11.setText("打开哪个大表头？");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -991,7 +991,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel111 = new java.awt.Label();
 				ivjLabel111.setName("Label111");
-				ivjLabel111.setAlignment(1);
+				ivjLabel111.setAlignment(Label.CENTER);
 				ivjLabel111.setText("选择哪个表头？");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1028,7 +1028,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel3 = new java.awt.Label();
 				ivjLabel3.setName("Label3");
-				ivjLabel3.setAlignment(1);
+				ivjLabel3.setAlignment(Label.CENTER);
 				ivjLabel3.setText("大表头名：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1046,7 +1046,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel4 = new java.awt.Label();
 				ivjLabel4.setName("Label4");
-				ivjLabel4.setAlignment(1);
+				ivjLabel4.setAlignment(Label.CENTER);
 				ivjLabel4.setText("字体:");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1064,7 +1064,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel5 = new java.awt.Label();
 				ivjLabel5.setName("Label5");
-				ivjLabel5.setAlignment(1);
+				ivjLabel5.setAlignment(Label.CENTER);
 				ivjLabel5.setText("线的颜色：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1082,7 +1082,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel6 = new java.awt.Label();
 				ivjLabel6.setName("Label6");
-				ivjLabel6.setAlignment(1);
+				ivjLabel6.setAlignment(Label.CENTER);
 				ivjLabel6.setText("字体颜色：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1100,7 +1100,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel7 = new java.awt.Label();
 				ivjLabel7.setName("Label7");
-				ivjLabel7.setAlignment(1);
+				ivjLabel7.setAlignment(Label.CENTER);
 				ivjLabel7.setText("标题：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1118,7 +1118,7 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			try {
 				ivjLabel8 = new java.awt.Label();
 				ivjLabel8.setName("Label8");
-				ivjLabel8.setAlignment(1);
+				ivjLabel8.setAlignment(Label.CENTER);
 				ivjLabel8.setText("类型：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);

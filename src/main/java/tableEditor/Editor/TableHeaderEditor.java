@@ -338,7 +338,7 @@ public class TableHeaderEditor extends Frame implements
 		initialize();
 		is_sub = true;
 		getTableHeaderCanvas1().getMsg().setText("开始读取数据...");
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		TableHeader t = TableHeader.openFromDatabase(getConnection(), thid);
 		if (t == null) {
 			getTableHeaderCanvas1().getMsg().setText("读取数据失败！");
@@ -348,7 +348,7 @@ public class TableHeaderEditor extends Frame implements
 			getTableHeaderCanvas1().getTableHeader().setPaintFlag(1);
 			getTableHeaderCanvas1().reDraw();
 		}
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class TableHeaderEditor extends Frame implements
 		getTableHeaderCanvas1().getTableHeader().setPaintFlag(1);
 		getTableHeaderCanvas1().reDraw();
 		getTableHeaderCanvas1().first = true;
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	/**
@@ -476,7 +476,7 @@ public class TableHeaderEditor extends Frame implements
 		if (ids.length == 0)
 			return;
 		l.setText("开始读取数据...");
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		TableHeader t = TableHeader.openFromDatabase(getConnection(), ids[ch
 				.getSelectedIndex()]);
 		if (t == null) {
@@ -488,7 +488,7 @@ public class TableHeaderEditor extends Frame implements
 			getTableHeaderCanvas1().reDraw();
 			getTableHeaderCanvas1().first = true;
 		}
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	public void button11_ActionPerformed(int rn, int cn, boolean hl, String nm,
@@ -1325,7 +1325,7 @@ public class TableHeaderEditor extends Frame implements
 			case -1:
 				return;
 			case 1:
-				setCursor(new Cursor(3));
+				setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				msg.setText("存储数据...");
 				if (getTableHeaderCanvas1().getTableHeader().saveToDatabase(
 						getConnection())) {
@@ -1333,7 +1333,7 @@ public class TableHeaderEditor extends Frame implements
 				} else
 					msg.setText("存储失败！");
 				updateP_TH(this.getConnection());
-				setCursor(new Cursor(0));
+				setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				break;
 			default:
 				break;
@@ -1421,7 +1421,7 @@ public class TableHeaderEditor extends Frame implements
 			case -1:
 				return;
 			case 1:
-				setCursor(new Cursor(3));
+				setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				msg.setText("存储数据...");
 				if (getTableHeaderCanvas1().getTableHeader().saveToDatabase(
 						getConnection())) {
@@ -1429,7 +1429,7 @@ public class TableHeaderEditor extends Frame implements
 				} else
 					msg.setText("存储失败！");
 				updateP_TH(this.getConnection());
-				setCursor(new Cursor(0));
+				setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				break;
 			default:
 				break;
@@ -2243,7 +2243,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel1 = new Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setAlignment(2);
+				ivjLabel1.setAlignment(Label.RIGHT);
 				ivjLabel1.setText("字体大小：");
 				ivjLabel1.setBounds(5, 5, 74, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2263,7 +2263,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel10 = new Label();
 				ivjLabel10.setName("Label10");
-				ivjLabel10.setAlignment(2);
+				ivjLabel10.setAlignment(Label.RIGHT);
 				ivjLabel10.setText("节点代码：");
 				ivjLabel10.setBounds(0, 0, 74, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2283,7 +2283,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel11 = new Label();
 				ivjLabel11.setName("Label11");
-				ivjLabel11.setAlignment(1);
+				ivjLabel11.setAlignment(Label.CENTER);
 				ivjLabel11.setText("打开哪个表头？");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -2320,7 +2320,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel2 = new Label();
 				ivjLabel2.setName("Label2");
-				ivjLabel2.setAlignment(2);
+				ivjLabel2.setAlignment(Label.RIGHT);
 				ivjLabel2.setText("文    字：");
 				ivjLabel2.setBounds(6, 122, 62, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2358,7 +2358,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel3 = new Label();
 				ivjLabel3.setName("Label3");
-				ivjLabel3.setAlignment(2);
+				ivjLabel3.setAlignment(Label.RIGHT);
 				ivjLabel3.setText("文  字 1：");
 				ivjLabel3.setBounds(168, 122, 66, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2396,7 +2396,7 @@ public class TableHeaderEditor extends Frame implements
 			try {
 				ivjLabel5 = new Label();
 				ivjLabel5.setName("Label5");
-				ivjLabel5.setAlignment(2);
+				ivjLabel5.setAlignment(Label.RIGHT);
 				ivjLabel5.setText("状态行：");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -4682,7 +4682,7 @@ public class TableHeaderEditor extends Frame implements
 			case 0:
 				break;
 			case 1:
-				setCursor(new Cursor(3));
+				setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				l.setText("存储数据...");
 				if (getTableHeaderCanvas1().getTableHeader().saveToDatabase(
 						getConnection())) {
@@ -4690,7 +4690,7 @@ public class TableHeaderEditor extends Frame implements
 				} else
 					l.setText("存储失败！");
 				updateP_TH(this.getConnection());
-				setCursor(new Cursor(0));
+				setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				break;
 			default:
 				return;
@@ -4705,7 +4705,7 @@ public class TableHeaderEditor extends Frame implements
 	}
 
 	public void m_save_ActionPerformed(Label l) {
-		setCursor(new Cursor(3));
+		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		l.setText("开始存储数据...");
 		if (getTableHeaderCanvas1().getTableHeader()
 				.saveToDatabase(getConnection())) {
@@ -4713,7 +4713,7 @@ public class TableHeaderEditor extends Frame implements
 			l.setText("存储成功！");
 		} else
 			l.setText("存储失败！可能是由于某些名字太长！");
-		setCursor(new Cursor(0));
+		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 	/**
