@@ -40,7 +40,7 @@ public class StartMenu extends JPopupMenu {
 	private ImageIcon createImage(String text) {
 		int width = 20;
 		int height = 768;
-		BufferedImage bufferedimage = new BufferedImage(width, height, 2);
+		BufferedImage bufferedimage = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 		ImageIcon icon = new ImageIcon(bufferedimage);
 		Graphics2D g2d = bufferedimage.createGraphics();
 		GradientPaint gradientpaint = new GradientPaint(0.0f, 150f,
@@ -50,7 +50,7 @@ public class StartMenu extends JPopupMenu {
 		g2d.fillRect(0, 0, bufferedimage.getWidth(), bufferedimage.getHeight());
 
 		AffineTransform affinetransform = new AffineTransform();
-		affinetransform.rotate(-1.5707963267948966D);
+		affinetransform.rotate(-Math.PI / 2);
 
 		g2d.setTransform(affinetransform);
 		g2d.setColor(Color.white);
