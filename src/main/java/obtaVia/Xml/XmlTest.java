@@ -249,11 +249,11 @@ public class XmlTest {
 		for(int i=0;i<len;i++){
 			Element value = (Element)valueList.item(i);
 			int temp;
-			String key = value.getAttribute("name");
-			if(key.equals("x")){
+			String key = value.getAttribute(NAME);
+			if(key.equals(X)){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
 				point.x = temp;
-			}else if(key.equals("y")){
+			}else if(key.equals(Y)){
 				temp = (int)Double.parseDouble(value.getAttribute(VALUE));
 				point.y = temp;
 			}
