@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class AppletFrameTest {
 
-	/** A: 参数 word 的字逐渐变大, 关窗口时线程停下 */
+	/** A: 参数 word 的字逐渐变大, 停下再开始(离开页面再回来)后接着变大, 关窗口时线程停下 */
 	@Test
 	public void appletAGrowsItsWordAndStopsWhenClosed() throws Exception {
 		A a = new A();
@@ -22,23 +22,9 @@ public class AppletFrameTest {
 			int size = a.fontSize;
 			Thread.sleep(1300);
 			assertTrue(a.fontSize > size);
-		} finally {
-			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
-		}
-		a.changer.join(2000);
-		assertFalse(a.changer.isAlive());
-		assertFalse(frame.isDisplayable());
-	}
-
-	/** A: 停下再开始(离开页面再回来), 字又接着变大 */
-	@Test
-	public void appletAGrowsAgainWhenStoppedAndStarted() throws Exception {
-		A a = new A();
-		AppletFrame frame = new AppletFrame(a, new String[] { "word=ab" });
-		try {
 			a.stop();
 			a.start();
-			int size = a.fontSize;
+			size = a.fontSize;
 			Thread.sleep(1300);
 			assertTrue(a.fontSize > size);
 		} finally {
@@ -46,6 +32,7 @@ public class AppletFrameTest {
 		}
 		a.changer.join(2000);
 		assertFalse(a.changer.isAlive());
+		assertFalse(frame.isDisplayable());
 	}
 
 	/** ShowInfo: 参数 info_1..info_n 的信息滚动, 点一下回到顶上 */

@@ -97,12 +97,7 @@ public class PickListFieldsTest {
 	/** InfoInputDia: Ctrl opens the phrase list at the caret, Down and Shift+Enter insert the phrase */
 	@Test
 	public void infoInputDiaInsertsAPhraseFromTheList() throws Exception {
-		InfoInputDia.main(new String[0]);
-		InfoInputDia dia = null;
-		for (Window w : Window.getWindows())
-			if (w instanceof InfoInputDia && w.isShowing())
-				dia = (InfoInputDia) w;
-		assertNotNull(dia);
+		InfoInputDia dia = startInfoInputDia();
 		JTextPane pane = dia.getJTextPane();
 		type(pane, "车次 ");
 		release(pane, KeyEvent.VK_CONTROL, 0);
@@ -115,12 +110,7 @@ public class PickListFieldsTest {
 	/** InfoInputDia: Up with no phrase chosen yet chooses the last one */
 	@Test
 	public void infoInputDiaUpWithNothingChosenGoesToTheLastPhrase() throws Exception {
-		InfoInputDia.main(new String[0]);
-		InfoInputDia dia = null;
-		for (Window w : Window.getWindows())
-			if (w instanceof InfoInputDia && w.isShowing())
-				dia = (InfoInputDia) w;
-		assertNotNull(dia);
+		InfoInputDia dia = startInfoInputDia();
 		release(dia.getJTextPane(), KeyEvent.VK_UP, 0);
 		assertEquals(dia.getListModel().size() - 1, dia.getJList().getSelectedIndex());
 	}
@@ -139,6 +129,16 @@ public class PickListFieldsTest {
 		release(zm, KeyEvent.VK_ENTER, 0);
 		assertEquals("连战", pym.getStationName());
 		assertEquals("004", pym.getStationCode());
+	}
+
+	private static InfoInputDia startInfoInputDia() throws Exception {
+		InfoInputDia.main(new String[0]);
+		InfoInputDia dia = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof InfoInputDia && w.isShowing())
+				dia = (InfoInputDia) w;
+		assertNotNull(dia);
+		return dia;
 	}
 
 	private static Component frameContent(final int i) throws Exception {
