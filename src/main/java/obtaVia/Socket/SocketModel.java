@@ -3,6 +3,7 @@ package obtaVia.Socket;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -25,6 +26,9 @@ public class SocketModel implements SocketID, TransfersDataType {
 
     //针对流--- 与NIO 不同
     private ObjectInputStream objectInputStream = null;
+    // 从网络读进来的对象只能是本程序、java.lang、java.util 的类或 Rectangle、Point
+    private static final ObjectInputFilter FILTER = ObjectInputFilter.Config
+            .createFilter("obtaVia.**;tableEditor.**;java.lang.*;java.util.**;java.awt.Rectangle;java.awt.Point;!*");
     private ObjectOutputStream objectOutputStream = null;
 
     private DataInputStream dataInputStream = null;
@@ -49,6 +53,7 @@ public class SocketModel implements SocketID, TransfersDataType {
 
                 if (this.streamKind == STREAM_KIND_OBJECT) {
                     objectInputStream = new ObjectInputStream(socket.getInputStream());
+                    objectInputStream.setObjectInputFilter(FILTER);
                     objectOutputStream = new ObjectOutputStream(socket.getOutputStream());
                 } else {
                     dataInputStream = new DataInputStream(socket.getInputStream());
@@ -59,6 +64,7 @@ public class SocketModel implements SocketID, TransfersDataType {
                 if (streamKind == STREAM_KIND_OBJECT) {
                     objectOutputStream = new ObjectOutputStream(socket.getOutputStream());
                     objectInputStream = new ObjectInputStream(socket.getInputStream());
+                    objectInputStream.setObjectInputFilter(FILTER);
 
                 } else {
                     dataInputStream = new DataInputStream(socket.getInputStream());

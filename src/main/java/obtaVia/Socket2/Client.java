@@ -91,6 +91,7 @@ public class Client extends Thread {
             is = socket.getInputStream();
             os = socket.getOutputStream();
             ois = new ObjectInputStream(is);
+            ois.setObjectInputFilter(Server.FILTER);
             oos = new ObjectOutputStream(os);
 
             // 向服务器发送用户名

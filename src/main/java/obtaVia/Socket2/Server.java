@@ -5,6 +5,7 @@ import obtaVia.ToolKit.CommonTools;
 import java.awt.Toolkit;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -16,6 +17,10 @@ import javax.swing.JOptionPane;
 import javax.swing.Timer;
 
 public class Server implements Runnable, ReadDataImpl {
+	// 从网络读进来的对象只能是本程序、java.lang、java.util 的类或 Rectangle、Point
+	static final ObjectInputFilter FILTER = ObjectInputFilter.Config
+			.createFilter("obtaVia.**;tableEditor.**;java.lang.*;java.util.**;java.awt.Rectangle;java.awt.Point;!*");
+
 	private Thread thread = null;
 
 	public ServerSocket listenSocket = null; // 服务器Socket
@@ -50,6 +55,7 @@ public class Server implements Runnable, ReadDataImpl {
 
 			oos = new ObjectOutputStream(outStream);
 			ois = new ObjectInputStream(inStream);
+			ois.setObjectInputFilter(FILTER);
 
 			String clientName = (String) ois.readObject();
 			int i = 0;

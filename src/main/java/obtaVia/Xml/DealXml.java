@@ -114,6 +114,20 @@ public class DealXml
 	}
 
 	/**
+	 * 按标签名或 type 属性取类: 只当作本程序、java.lang、java.util 的类或 Rectangle、Point 装配
+	 * @param className String
+	 * @return Class
+	 * @throws ClassNotFoundException 别的类
+	 */
+	public static Class loadClass(String className) throws ClassNotFoundException
+	{
+		if (className.startsWith("obtaVia.") || className.startsWith("tableEditor.") || className.startsWith("java.lang.")
+				|| className.startsWith("java.util.") || className.equals(Rectangle.class.getName()) || className.equals(Point.class.getName()))
+			return Class.forName(className);
+		throw new ClassNotFoundException(className);
+	}
+
+	/**
 	 * 读取Element的数据
 	 * @param root Element
 	 * @return Object 读取后的对象
@@ -126,7 +140,7 @@ public class DealXml
 			IllegalAccessException
 	{
 		String nodeName = root.getNodeName();
-		Object obj = Class.forName(nodeName).newInstance();
+		Object obj = loadClass(nodeName).newInstance();
 		if (obj instanceof Vector)
 		{
 			//将数据插入到Vector中
@@ -233,7 +247,7 @@ public class DealXml
 					Element childElement = (Element) element.getFirstChild();
 					String className = childElement.getAttribute(NAME);
 					String classType = childElement.getAttribute(TYPE);
-					Object newObj = Class.forName(classType).newInstance();
+					Object newObj = loadClass(classType).newInstance();
 					Field field = getField(className, obj);
 					if (field != null)
 					{

@@ -85,10 +85,10 @@ public class DealXml{
     Object obj=readElement(root);
     return obj;
   }
-  // the element's tag name is the fully qualified class to instantiate
+  // the element's tag name is the fully qualified class to instantiate, one that obtaVia.Xml.DealXml.loadClass allows
   public static Object readElement(Element root)throws ClassNotFoundException,InstantiationException,IllegalAccessException{
     String nodeName=root.getNodeName();
-    Object obj=Class.forName(nodeName).newInstance();
+    Object obj=obtaVia.Xml.DealXml.loadClass(nodeName).newInstance();
     if(obj instanceof Vector)
       readHomeVector(root,(Vector)obj);
     else if(obj instanceof Hashtable)
@@ -116,7 +116,7 @@ public class DealXml{
                 childElement=(Element)element.getChildNodes().item(j);
                 className=childElement.getAttribute(NAME);
                 classType=childElement.getAttribute(TYPE);
-                newObj=Class.forName(classType).newInstance();
+                newObj=obtaVia.Xml.DealXml.loadClass(classType).newInstance();
                 if(newObj instanceof Hashtable)
                   Constructor.setFieldValue(obj,className,Hashtable.class,readHashtable(childElement));
                 else if(newObj instanceof Vector)
