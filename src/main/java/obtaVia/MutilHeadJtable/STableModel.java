@@ -265,7 +265,7 @@ public class STableModel
             }
         }
         if (re.length() > 0) {
-            re = re.substring(0, re.length() - 2);
+            re = re.substring(0, re.length() - 1);
         }
         return re;
     }

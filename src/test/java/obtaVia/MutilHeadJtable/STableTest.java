@@ -76,6 +76,7 @@ public class STableTest {
 
 					assertEquals("1&1&10&1&2&20&1&3&30&1&4&40&2&1&1&2&2&2&2&3&3&2&4&45", table.getModel() instanceof STableModel
 							? ((STableModel) table.getModel()).getResult() : null);
+					assertEquals("1&1&20&1&2&40&2&1&2&2&2&45", ((STableModel) table.getModel()).getActualResult());
 				} finally {
 					frame.dispose();
 				}
