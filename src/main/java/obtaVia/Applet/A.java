@@ -46,13 +46,13 @@ public class A extends JApplet implements Runnable {
 	public void run() {
 		while (!stop && changer == Thread.currentThread()) {
 			fontSize += 4;
+			if (fontSize > 40)
+				fontSize = 80;
 			repaint();
 			try {
 				Thread.sleep(1000);
 			} catch (Exception e) {
 				e.printStackTrace();
-				if (fontSize > 40)
-					fontSize = 80;
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class AppletFrameTest {
 
-	/** A: 参数 word 的字逐渐变大, 停下再开始(离开页面再回来)后接着变大, 关窗口时线程停下 */
+	/** A: 参数 word 的字逐渐变大到 80 为止, 停下再开始(离开页面再回来)后接着变大, 关窗口时线程停下 */
 	@Test
 	public void appletAGrowsItsWordAndStopsWhenClosed() throws Exception {
 		A a = new A();
@@ -27,6 +27,9 @@ public class AppletFrameTest {
 			size = a.fontSize;
 			Thread.sleep(1300);
 			assertTrue(a.fontSize > size);
+			a.fontSize = 40;
+			Thread.sleep(1300);
+			assertEquals(80, a.fontSize);
 		} finally {
 			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 		}
