@@ -23,8 +23,13 @@ public class DefaultTableModel extends AbstractTableModel{
 	public void setValue(String[] columnNames,List tableDatas){
 		this.columnNames = columnNames;
 		this.tableDatas = tableDatas;
+		fireTableStructureChanged();
 	}
 	
+	 public String getColumnName(int column) {
+		 return columnNames[column];
+	 }
+	 
 	 public int getColumnCount() {
 		 if(columnNames == null)
 		    return 0;

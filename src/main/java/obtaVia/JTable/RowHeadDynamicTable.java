@@ -242,6 +242,11 @@ public class RowHeadDynamicTable extends JPanel
 	 */
 	public void setUnfreezeCol()
 	{
+		//恢复body table中被隐藏的冻结column为原始宽度
+		for(int i = 0; i<=this.freezeColIndex; i++)
+		{
+			TableSetup.getInstance().setColumnWidth(this.getJtable_body(),i, CommonTools.stringToInt(oriColWidths.get(i).toString()));
+		}
 		this.freezeColIndex = -1;
 		this.remove(this.getJs_rowHead());
 		this.revalidate();

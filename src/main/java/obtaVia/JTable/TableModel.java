@@ -83,8 +83,10 @@ public class TableModel extends AbstractTableModel implements TableColumnField{
 	}
 	
 	public void delSelectedRow(int selRow) {
-		if(selRow >  -1 && selRow < getTableData().size())
+		if(selRow >  -1 && selRow < getTableData().size()){
 			getTableData().remove(selRow);
+			fireTableRowsDeleted(selRow, selRow);
+		}
 	}
 	
 	public void delSelectedRows(int[] selRows) {

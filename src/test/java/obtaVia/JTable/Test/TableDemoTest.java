@@ -14,6 +14,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 
 import obtaVia.JTable.RowHeadDynamicTable;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 
 public class TableDemoTest {
 
-	/** 增加三行, 删掉选中的第二行, 冻结前两列; 奇偶行底色不同 */
+	/** 增加三行, 删掉选中的第二行, 冻结前两列再解冻; 奇偶行底色不同 */
 	@Test
 	public void addDeleteAndFreezeColumns() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -50,6 +51,12 @@ public class TableDemoTest {
 					((JButton) bar.getComponent(1)).doClick();
 					assertEquals(2, body.getRowCount());
 					assertEquals("a21", body.getValueAt(1, 0));
+					// 模型删行时通知表格
+					final int[] deleted = { -1 };
+					demo.getTableModel().addTableModelListener(e -> deleted[0] = e.getType() == TableModelEvent.DELETE ? e.getFirstRow() : -1);
+					demo.getTableModel().delSelectedRows(new int[] { 1 });
+					assertEquals(1, deleted[0]);
+					assertEquals(1, body.getRowCount());
 
 					((JTextField) bar.getComponent(2)).setText("1");
 					((JButton) bar.getComponent(3)).doClick();
@@ -60,6 +67,12 @@ public class TableDemoTest {
 					assertEquals(0, head.getColumnModel().getColumn(2).getMaxWidth());
 					assertEquals(0, body.getColumnModel().getColumn(0).getMaxWidth());
 					assertTrue(body.getColumnModel().getColumn(2).getPreferredWidth() > 0);
+
+					// 解冻: 冻结过的列回到 body table
+					int width = head.getColumnModel().getColumn(1).getPreferredWidth();
+					rht.setUnfreezeCol();
+					assertEquals(width, body.getColumnModel().getColumn(1).getPreferredWidth());
+					assertTrue(body.getColumnModel().getColumn(0).getMaxWidth() > 0);
 				} finally {
 					demo.dispose();
 				}
