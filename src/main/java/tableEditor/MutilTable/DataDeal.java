@@ -63,6 +63,9 @@ public class DataDeal implements Serializable{
 
     private Object tableObj = null;
 
+    //开发编辑器给的表单
+    private Object editor = null;
+
     private Vector tableBodyData = null;
 
     private int templete_id = -1;
@@ -204,6 +207,7 @@ public class DataDeal implements Serializable{
      */
     public DataDeal(Object tableObj,Object editor) {
         this.tableObj = tableObj;
+        this.editor = editor;
         initData(editor);
     }
 
@@ -369,7 +373,7 @@ public class DataDeal implements Serializable{
         }
         //既不从数据库也不从文件则从编辑器加载表单
         else{
-            templete_th = Th.readTh(begX,begY,tableObj);
+            templete_th = Th.readTh(begX,begY,editor);
             templete_id = templete_th.getId();
         }
 

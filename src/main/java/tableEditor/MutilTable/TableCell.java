@@ -213,6 +213,9 @@ public class TableCell implements Serializable {
 		tableCell.isVisable = isVisable;
 		tableCell.isThickedCol = isThickedCol;
 		tableCell.isThickedRow = isThickedRow;
+		tableCell.colCode = colCode;
+		tableCell.rowNum = rowNum;
+		tableCell.charIndexMapColor = charIndexMapColor;
 		// 设置单元格边界
 		tableCell.cellBorder = cellBorder;
 		return tableCell;

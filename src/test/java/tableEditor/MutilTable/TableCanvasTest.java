@@ -139,4 +139,28 @@ public class TableCanvasTest {
 		new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 22), 22, 1, 1).getTable().modifyValue(0, 1, ""); // as 删除 does
 		assertNull(row.age);
 	}
+
+	/** the cells laid out for printing keep their column, so their default colour and font are the column's */
+	@Test(timeout = 10000)
+	public void printedCellsKeepTheirColumn() {
+		DataDeal dd = grid.getTable().getDataDeal();
+		dd.createPageMapTableCells();
+		List cells = (List) dd.getPageMapTableCells().get("0");
+		TableCell original = ((TableRow) dd.getTableRowSet().get(1)).getTableCell(1);
+		String code = null;
+		for (int i = 0; i < cells.size(); i++)
+			if (((TableCell) cells.get(i)).getCellData().equals(original.getCellData()))
+				code = ((TableCell) cells.get(i)).getColCode();
+		assertEquals("age", code);
+	}
+
+	/** a grid built from the editor's template (no connection, no file store) takes new data on that template */
+	@Test(timeout = 10000)
+	public void gridFromTheEditorTakesNewData() {
+		People data = new People();
+		data.people.add(new GridTemplates.Person("赵六", "50", "天津"));
+		ScrollTableModule fromEditor = new ScrollTableModule(data, GridTemplates.tableDb(GridTemplates.persons(), 23).get("23"));
+		fromEditor.getTable().changeTableModel(23, grid.getTable().getTableObj());
+		assertEquals(3, fromEditor.getTable().getDataDeal().getTableBodyData().size());
+	}
 }
