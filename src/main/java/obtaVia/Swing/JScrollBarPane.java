@@ -45,8 +45,8 @@ public class JScrollBarPane extends JPanel {
 	int x = 0;
 	int y = 0;
 	//面板已经移动的距離,也是JScrollBar已滾动的位置
-	public static int plotX = 0;
-	public static int plotY = 0;
+	public int plotX = 0;
+	public int plotY = 0;
 	//底板拉桿尺寸
 	public static int JSBar_Width = 0;
 	public static int JSBar_Height = 0;

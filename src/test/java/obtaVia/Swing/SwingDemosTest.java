@@ -135,7 +135,7 @@ public class SwingDemosTest {
 		assertEquals("stops on release", x, viewport.getViewPosition().x);
 	}
 
-	/** JScrollBarPaneTest: 在视口里拖动, 滚动条跟着走 */
+	/** JScrollBarPaneTest: 在视口里拖动, 滚动条跟着走; 别的拉桿底板不跟着动 */
 	@Test
 	public void jScrollBarPaneScrollsByDragging() throws Exception {
 		JScrollBarPaneTest test = new JScrollBarPaneTest();
@@ -147,8 +147,9 @@ public class SwingDemosTest {
 		viewPort.dispatchEvent(new MouseEvent(viewPort, MouseEvent.MOUSE_DRAGGED, 0, 0, 250, 260, 1, false));
 		assertEquals(50, jsp.getJScrollBar_horizontal().getValue());
 		assertEquals(40, jsp.getJScrollBar_vertical().getValue());
-		assertEquals(50, JScrollBarPane.plotX);
-		assertEquals(40, JScrollBarPane.plotY);
+		assertEquals(50, jsp.plotX);
+		assertEquals(40, jsp.plotY);
+		assertEquals(0, new JScrollBarPane((Frame) null).plotX);
 		assertTrue(jsp.getRowHead().isShowing());
 		assertTrue(jsp.getCorner().isShowing());
 	}
