@@ -22,6 +22,7 @@ public class ScreenCapture extends JFrame {
     getContentPane().add(canvas, BorderLayout.CENTER);
 
     setExtendedState(JFrame.MAXIMIZED_BOTH);
+    setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     setVisible(true);
 
     Thread imageThread = new UpdateThread(this);
@@ -37,7 +38,7 @@ public class ScreenCapture extends JFrame {
     }
 
     public void run() {
-      while (true) {
+      while (owner.isDisplayable()) {
         try {
           Thread.currentThread().sleep(1000);
         } catch (Exception e) {

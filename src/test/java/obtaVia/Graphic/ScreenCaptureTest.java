@@ -1,10 +1,12 @@
 package obtaVia.Graphic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JWindow;
@@ -38,6 +40,13 @@ public class ScreenCaptureTest {
 			SwingUtilities.invokeAndWait(() -> patch.getContentPane().setBackground(Color.cyan));
 			while (shown(canvas).getRGB(950, 750) != Color.cyan.getRGB())
 				Thread.sleep(100);
+
+			// 关窗口: 窗口释放, 不再抓屏
+			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			assertFalse(frame.isDisplayable());
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				if (t instanceof ScreenCapture.UpdateThread && ((ScreenCapture.UpdateThread) t).owner == frame)
+					t.join();
 		} finally {
 			patch.dispose();
 			if (frame != null)
