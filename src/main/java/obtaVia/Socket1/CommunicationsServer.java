@@ -56,8 +56,10 @@ public class CommunicationsServer extends Thread{
 				CommunicationsServerThread st = 
 					new CommunicationsServerThread(s_sockets,s_socket,listModel);
 				st.setNid(nid++);
-				// 把当前线程st每次加到服务器列表中去
-				s_sockets.add(st);
+				// 把当前线程st每次加到服务器列表中去; 列表由各客户线程共用, 用时都锁住它
+				synchronized(s_sockets){
+					s_sockets.add(st);
+				}
 				st.start();
 				noticeOtherClients(st);
 				showClients(st);
@@ -69,9 +71,11 @@ public class CommunicationsServer extends Thread{
 	}
 	public void noticeOtherClients(CommunicationsServerThread newSt){
 		//通知老客户
-		for(int i=0; i < s_sockets.size();i++){
-			CommunicationsServerThread otherSt = (CommunicationsServerThread)s_sockets.get(i);
-			otherSt.write(new StringBuffer("欢迎").append(newSt.getNid()).append("加入服务器").toString());
+		synchronized(s_sockets){
+			for(int i=0; i < s_sockets.size();i++){
+				CommunicationsServerThread otherSt = (CommunicationsServerThread)s_sockets.get(i);
+				otherSt.write(new StringBuffer("欢迎").append(newSt.getNid()).append("加入服务器").toString());
+			}
 		}
 	}
 	public void showClients(CommunicationsServerThread st){

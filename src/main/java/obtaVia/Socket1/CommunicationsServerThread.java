@@ -39,17 +39,21 @@ public class CommunicationsServerThread extends Thread{
 					doErrorExit(this);
 				}
 				if(s_getMsg == null){
-					s_sockets.remove(this);
+					synchronized(s_sockets){
+						s_sockets.remove(this);
+					}
 					client_listModel.removeElement(String.valueOf(getNid()));
 					break ;
 				}
 				// 退出接收(单独退出这个Socket)
 				if(s_getMsg.equals("exit")){
-					for(int i=0;i<s_sockets.size();i++){
-						CommunicationsServerThread st = (CommunicationsServerThread)s_sockets.get(i);
-						st.write(new StringBuffer(String.valueOf(getNid())).append("->").append(s_getMsg).toString());
+					synchronized(s_sockets){
+						for(int i=0;i<s_sockets.size();i++){
+							CommunicationsServerThread st = (CommunicationsServerThread)s_sockets.get(i);
+							st.write(new StringBuffer(String.valueOf(getNid())).append("->").append(s_getMsg).toString());
+						}
+						s_sockets.remove(this);
 					}
-					s_sockets.remove(this);
 					try{
 						s_socket.close();
 					}catch(Exception e){
@@ -58,15 +62,17 @@ public class CommunicationsServerThread extends Thread{
 					continue ;
 				}
 				// 把当前接收的信息通知其他的Socket客户端
-				for(int i=0;i<s_sockets.size();i++){
-					CommunicationsServerThread everySt = (CommunicationsServerThread)s_sockets.get(i);
-					// 把客户的消息发给其他的客户,只是显示，没有增加协议，所以不会现在分客户， 通过 toString来显示
-					everySt.write(new StringBuffer("线程：").
-							append(getNid()).
-							append("IP地址：").
-							append(s_socket.getInetAddress().getHostAddress()).
-							append("->").
-							append(s_getMsg).toString());
+				synchronized(s_sockets){
+					for(int i=0;i<s_sockets.size();i++){
+						CommunicationsServerThread everySt = (CommunicationsServerThread)s_sockets.get(i);
+						// 把客户的消息发给其他的客户,只是显示，没有增加协议，所以不会现在分客户， 通过 toString来显示
+						everySt.write(new StringBuffer("线程：").
+								append(getNid()).
+								append("IP地址：").
+								append(s_socket.getInetAddress().getHostAddress()).
+								append("->").
+								append(s_getMsg).toString());
+					}
 				}
 			}
 		}catch(Exception e){
@@ -74,11 +80,13 @@ public class CommunicationsServerThread extends Thread{
 		}
 	}
     public void doErrorExit(CommunicationsServerThread dieSt){
-		for(int i=0;i < s_sockets.size();i++){
-			CommunicationsServerThread aliveSt = (CommunicationsServerThread)s_sockets.get(i);
-			// 通知其他客户该客户已离开
-			if(aliveSt!= dieSt){
-				aliveSt.write(new StringBuffer("线程号： ").append(dieSt.getNid()).append("IP地址为:").append(dieSt.s_socket.getInetAddress().getHostAddress()).append(" 离开").toString());
+		synchronized(s_sockets){
+			for(int i=0;i < s_sockets.size();i++){
+				CommunicationsServerThread aliveSt = (CommunicationsServerThread)s_sockets.get(i);
+				// 通知其他客户该客户已离开
+				if(aliveSt!= dieSt){
+					aliveSt.write(new StringBuffer("线程号： ").append(dieSt.getNid()).append("IP地址为:").append(dieSt.s_socket.getInetAddress().getHostAddress()).append(" 离开").toString());
+				}
 			}
 		}
     }
