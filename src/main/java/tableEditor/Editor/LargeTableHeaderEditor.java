@@ -252,8 +252,9 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 	 */
 	private void connEtoC15(java.awt.event.ActionEvent arg1) {
 		try {
-			this.kill_graphics();
 			this.dispose();
+			if (!this.isDisplayable())
+				this.kill_graphics();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

@@ -4,6 +4,7 @@ import static obtaVia.TestWindows.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static tableEditor.Editor.UserActions.*;
 
@@ -221,6 +222,21 @@ public class LargeTableHeaderEditorTest {
 
 		popupItem(72, 72, "删除表头");
 		assertEquals(1, canvas.getLargeTableHeader().getNodeList().size());
+	}
+
+	/** 退出 asks about the open header first: 取消 keeps the header, 否 disposes the editor */
+	@Test
+	public void exitAsksToSaveTheOpenHeader() throws Exception {
+		click(menuItem(editor, "大表头", "新建大表头"));
+		click(menuItem(editor, "大表头", "退出"));
+		click(button(window("消息框"), "取消"));
+		sync();
+		assertNotNull(canvas.getLargeTableHeader());
+		click(menuItem(editor, "大表头", "退出"));
+		click(button(window("消息框"), "否"));
+		sync();
+		assertFalse(editor.isDisplayable());
+		assertNull(canvas.getLargeTableHeader());
 	}
 
 	/** started on its own, 退出 ends the program */
