@@ -219,7 +219,8 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 	 */
 	private void connEtoC12(java.awt.event.WindowEvent arg1) {
 		try {
-			this.kill_graphics();
+			if (!this.isDisplayable())
+				this.kill_graphics();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

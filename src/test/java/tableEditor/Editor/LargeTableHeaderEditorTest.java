@@ -239,6 +239,18 @@ public class LargeTableHeaderEditorTest {
 		assertNull(canvas.getLargeTableHeader());
 	}
 
+	/** 取消 in the question of the window's close box keeps the header */
+	@Test
+	public void cancelledWindowCloseKeepsTheHeader() throws Exception {
+		click(menuItem(editor, "大表头", "新建大表头"));
+		sync();
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING));
+		click(button(window("消息框"), "取消"));
+		sync();
+		assertTrue(editor.isShowing());
+		assertNotNull(canvas.getLargeTableHeader());
+	}
+
 	/** started on its own, 退出 ends the program */
 	@Test
 	public void exitEndsTheProgramStartedFromMain() throws Exception {
