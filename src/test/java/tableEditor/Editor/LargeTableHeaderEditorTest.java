@@ -11,6 +11,7 @@ import static tableEditor.Editor.UserActions.*;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Label;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.TextField;
@@ -29,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import obtaVia.IO.Config.ConfigurationFile;
 import sun.beans.editors.ColorEditor;
 import tableEditor.DataDeal.DBDeal;
+import tableEditor.Parameter.Parameter;
 
 /**
  * LargeTableHeaderEditor composing a large header of two stored small headers, and PreviewDialog showing it.
@@ -249,6 +252,26 @@ public class LargeTableHeaderEditorTest {
 		sync();
 		assertTrue(editor.isShowing());
 		assertNotNull(canvas.getLargeTableHeader());
+	}
+
+	/** without a database connection 打开大表头 still shows its dialog, with the error */
+	@Test
+	public void openWithoutDatabaseShowsTheError() throws Exception {
+		DBDeal.setConnection("jdbc:postgresql://localhost/none", "no.such.Driver", "", "");
+		try {
+			click(menuItem(editor, "大表头", "打开大表头"));
+			Window open = window("打开大表头");
+			assertEquals("读取数据库有错！", ((Label) named(open, "Label11")).getText());
+			click(button(open, "取消"));
+			waitClosed(open);
+		} finally {
+			DBDeal.setConnection(config(Parameter.URL_VAR), config(Parameter.DRIVER_VAR), config(Parameter.USER_VAR),
+					config(Parameter.PASSWORD_VAR));
+		}
+	}
+
+	private static String config(String key) throws Exception {
+		return ConfigurationFile.getProfileString(Parameter.CONFIG_PATH, Parameter.DB_SESION, key, "");
 	}
 
 	/** started on its own, 退出 ends the program */
