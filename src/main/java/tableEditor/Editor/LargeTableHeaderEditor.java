@@ -256,6 +256,8 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 			this.dispose();
 			if (!this.isDisplayable())
 				this.kill_graphics();
+			else
+				this.setVisible(true);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

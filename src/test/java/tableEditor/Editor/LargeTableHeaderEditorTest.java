@@ -227,13 +227,14 @@ public class LargeTableHeaderEditorTest {
 		assertEquals(1, canvas.getLargeTableHeader().getNodeList().size());
 	}
 
-	/** 退出 asks about the open header first: 取消 keeps the header, 否 disposes the editor */
+	/** 退出 asks about the open header first: 取消 keeps the editor shown with its header, 否 disposes the editor */
 	@Test
 	public void exitAsksToSaveTheOpenHeader() throws Exception {
 		click(menuItem(editor, "大表头", "新建大表头"));
 		click(menuItem(editor, "大表头", "退出"));
 		click(button(window("消息框"), "取消"));
 		sync();
+		assertTrue(editor.isShowing());
 		assertNotNull(canvas.getLargeTableHeader());
 		click(menuItem(editor, "大表头", "退出"));
 		click(button(window("消息框"), "否"));
