@@ -2100,14 +2100,16 @@ public class LargeTableHeaderEditor extends java.awt.Frame implements java.awt.e
 				resultSet.close();
 				sqlStatement.close();
 				con.commit();
-			}
+			} else
+				status = false;
 		} catch (Exception e) {
 			System.out.println(e.toString());
 			e.printStackTrace();
 			status = false;
 		} finally {
 			try {
-				con.rollback();
+				if (con != null)
+					con.rollback();
 			} catch (SQLException e) {
 				System.out.println("rollback failed on LargeTableHeader.openFormDatabase!");
 			}

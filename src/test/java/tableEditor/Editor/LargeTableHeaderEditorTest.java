@@ -255,7 +255,7 @@ public class LargeTableHeaderEditorTest {
 		assertNotNull(canvas.getLargeTableHeader());
 	}
 
-	/** without a database connection 打开大表头 still shows its dialog, with the error */
+	/** without a database connection 打开大表头 and 选表头 still show their dialogs, with the error */
 	@Test
 	public void openWithoutDatabaseShowsTheError() throws Exception {
 		DBDeal.setConnection("jdbc:postgresql://localhost/none", "no.such.Driver", "", "");
@@ -265,6 +265,15 @@ public class LargeTableHeaderEditorTest {
 			assertEquals("读取数据库有错！", ((Label) named(open, "Label11")).getText());
 			click(button(open, "取消"));
 			waitClosed(open);
+			click(menuItem(editor, "大表头", "新建大表头"));
+			sync();
+			popupItem(62, 62, "添加表头");
+			leftClick(canvas, 72, 72, 0);
+			popupItem(72, 72, "选表头");
+			Window select = window("选表头");
+			assertEquals("读取数据库有错！", ((Label) named(select, "Label111")).getText());
+			click(button(select, "取消"));
+			waitClosed(select);
 		} finally {
 			DBDeal.setConnection(config(Parameter.URL_VAR), config(Parameter.DRIVER_VAR), config(Parameter.USER_VAR),
 					config(Parameter.PASSWORD_VAR));
