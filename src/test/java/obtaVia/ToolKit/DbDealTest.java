@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -26,6 +27,7 @@ public class DbDealTest {
 	static final String TABLE = "t10a_train";
 	static final String[] FIELDS = { "train_no", "seats", "start_time", "note" };
 	static final String[] KEY = { "train_no" };
+	static final String AMOUNT = "t10a_amount";
 
 	private final Connection con = DBDeal.getConnection();
 
@@ -33,12 +35,14 @@ public class DbDealTest {
 	public void createTable() throws Exception {
 		execute("drop table if exists " + TABLE + "; create table " + TABLE
 				+ " (train_no varchar(10) primary key, seats integer, start_time timestamp, note varchar(20))");
+		execute("drop table if exists " + AMOUNT + "; create table " + AMOUNT + " (big numeric, price numeric(10,2), rate numeric);"
+				+ " insert into " + AMOUNT + " values (3000000000, 12.34, null)");
 	}
 
 	@After
 	public void dropTable() throws Exception {
 		con.rollback();
-		execute("drop table if exists " + TABLE);
+		execute("drop table if exists " + TABLE + ", " + AMOUNT);
 	}
 
 	/** runs statements on DBDeal's connection and commits them (it does not commit by itself) */
@@ -116,6 +120,19 @@ public class DbDealTest {
 		assertNull(DataBase.readOne(con, "select * from " + TABLE, Train.class.getName()));
 	}
 
+	/** NUMERIC columns: one too big for an int into a Long setter, one with a fraction into a BigDecimal setter, a NULL into a Double setter */
+	@Test
+	public void dataBaseReadsNumericIntoLongBigDecimalAndNull() throws Exception {
+		assertAmount(DataBase.read(con, "select * from " + AMOUNT, Amount.class.getName()));
+	}
+
+	static void assertAmount(Vector read) {
+		Amount a = (Amount) read.get(0);
+		assertEquals(Long.valueOf(3000000000L), a.getBig());
+		assertEquals(new BigDecimal("12.34"), a.getPrice());
+		assertNull(a.getRate());
+	}
+
 	static Train train(String no, int seats, Timestamp start, String note) {
 		Train t = new Train();
 		t.setTrainNo(no);
@@ -162,6 +179,37 @@ public class DbDealTest {
 
 		public void setNote(String note) {
 			this.note = note;
+		}
+	}
+
+	/** a row of the numeric table: big, price, rate */
+	public static class Amount {
+		private Long big;
+		private BigDecimal price;
+		private Double rate;
+
+		public Long getBig() {
+			return big;
+		}
+
+		public void setBig(Long big) {
+			this.big = big;
+		}
+
+		public BigDecimal getPrice() {
+			return price;
+		}
+
+		public void setPrice(BigDecimal price) {
+			this.price = price;
+		}
+
+		public Double getRate() {
+			return rate;
+		}
+
+		public void setRate(Double rate) {
+			this.rate = rate;
 		}
 	}
 }
