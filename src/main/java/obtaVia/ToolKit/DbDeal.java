@@ -262,8 +262,6 @@ public class DbDeal {
 				case Types.NUMERIC:
 				case Types.DECIMAL:
 				case Types.INTEGER:
-					obj = new Integer(rs.getInt(i));
-					pClass[0] = int.class;
 					Class pt = DBOperation.setterParamType(cObj, colName);
 					if (pt == float.class || pt == Float.class) {
 						obj = new Float(rs.getFloat(i));
@@ -271,7 +269,18 @@ public class DbDeal {
 					} else if (pt == double.class || pt == Double.class) {
 						obj = new Double(rs.getDouble(i));
 						pClass[0] = pt;
+					} else if (pt == long.class || pt == Long.class) {
+						obj = new Long(rs.getLong(i));
+						pClass[0] = pt;
+					} else if (pt == java.math.BigDecimal.class) {
+						obj = rs.getBigDecimal(i);
+						pClass[0] = pt;
+					} else {
+						obj = new Integer(rs.getInt(i));
+						pClass[0] = int.class;
 					}
+					if (rs.wasNull() && !pClass[0].isPrimitive())
+						obj = null;
 					break;
 				case Types.OTHER:
 				default:

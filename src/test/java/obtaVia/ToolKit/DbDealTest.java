@@ -126,6 +126,11 @@ public class DbDealTest {
 		assertAmount(DataBase.read(con, "select * from " + AMOUNT, Amount.class.getName()));
 	}
 
+	@Test
+	public void dbDealReadsNumericIntoLongBigDecimalAndNull() throws Exception {
+		assertAmount(DbDeal.read(con, "select * from " + AMOUNT, Amount.class.getName()));
+	}
+
 	static void assertAmount(Vector read) {
 		Amount a = (Amount) read.get(0);
 		assertEquals(Long.valueOf(3000000000L), a.getBig());
