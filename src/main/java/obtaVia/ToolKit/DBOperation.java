@@ -271,10 +271,20 @@ public class DBOperation {
                             obj=new Double(rs.getDouble(i));
                             pClass[0]=pt;
                         }
+                        else if (pt==Long.class||pt==long.class){
+                            obj=new Long(rs.getLong(i));
+                            pClass[0]=pt;
+                        }
+                        else if (pt==java.math.BigDecimal.class){
+                            obj=rs.getBigDecimal(i);
+                            pClass[0]=pt;
+                        }
                         else{
                             obj=new Integer(rs.getInt(i));
                             pClass[0]=int.class;
                         }
+                        if (rs.wasNull()&&!pClass[0].isPrimitive())
+                            obj=null;
                         break;
                     }
                     case Types.FLOAT:{

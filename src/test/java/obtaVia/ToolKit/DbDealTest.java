@@ -131,6 +131,11 @@ public class DbDealTest {
 		assertAmount(DbDeal.read(con, "select * from " + AMOUNT, Amount.class.getName()));
 	}
 
+	@Test
+	public void dbOperationReadsNumericIntoLongBigDecimalAndNull() throws Exception {
+		assertAmount(DBOperation.read(con, "select * from " + AMOUNT, Amount.class.getName()));
+	}
+
 	static void assertAmount(Vector read) {
 		Amount a = (Amount) read.get(0);
 		assertEquals(Long.valueOf(3000000000L), a.getBig());
