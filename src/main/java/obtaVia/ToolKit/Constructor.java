@@ -380,8 +380,9 @@ public class Constructor {
 			                	obj=new Integer(rs.getInt(i));
 			                	pClass[0]=int.class;
 			                	Class t=DBOperation.setterParamType(cObj,colName);
-			                	if(k!=java.sql.Types.INTEGER&&t!=null&&toNumber(t,null)!=null){
+			                	if(k!=java.sql.Types.INTEGER&&t!=null&&(t==BigDecimal.class||toNumber(t,null)!=null)){
 			                		obj=toNumber(t,rs.getBigDecimal(i));
+			                		if(rs.wasNull()&&!t.isPrimitive())obj=null;
 			                		pClass[0]=t;
 			                	}
 			                    break;
