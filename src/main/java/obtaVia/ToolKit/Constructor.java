@@ -308,8 +308,10 @@ public class Constructor {
 	                        	field=null;
 	                    }
 						
-						if(field!=null&&(k==java.sql.Types.NUMERIC||k==java.sql.Types.DECIMAL))
+						if(field!=null&&(k==java.sql.Types.NUMERIC||k==java.sql.Types.DECIMAL)){
 							obj=toNumber(field.getType(),rs.getBigDecimal(i));
+							if(rs.wasNull()&&!field.getType().isPrimitive())obj=null;
+						}
 						if(field!=null)
 	                    Constructor.setFieldValue(cObj, field,obj);
 	                

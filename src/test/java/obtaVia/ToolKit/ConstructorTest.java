@@ -39,4 +39,12 @@ public class ConstructorTest {
 		assertEquals(new BigDecimal("12.34"), a.getPrice());
 		assertNull(a.getRate());
 	}
+
+	/** by declared fields: a NULL into a Double field stays null */
+	@Test
+	public void constructFromDatabaseFLeavesNullInAWrapperField() throws Exception {
+		Amount a = (Amount) Constructor.ConstructFromDatabaseF(con, "select * from " + TABLE, Amount.class.getName()).get(0);
+		assertEquals(new BigDecimal("12.34"), a.getPrice());
+		assertNull(a.getRate());
+	}
 }
