@@ -397,7 +397,6 @@ public class ObjectToDbUtil {
 		try{
 			byte [] a = null;
 			FileOutputStream fout = null;
-			fout = new FileOutputStream(new File(filePath));
 			PreparedStatement preStat = null;
 			String sql = "select " + objColName + " from " + tableName + " where " + idColName + " = " + id;   
 			preStat = conn.prepareStatement(sql);   		
@@ -408,6 +407,8 @@ public class ObjectToDbUtil {
 				a = blob.getBytes(1,(int)blob.length());
 				System.out.println("字节数:"+a.length);
 			}
+			if(a == null) throw new SQLException("没有id为" + id + "的记录");
+			fout = new FileOutputStream(new File(filePath));
 			fout.write(a, 0, a.length);
 			fout.flush();
 			if(fout != null){
@@ -443,7 +444,6 @@ public class ObjectToDbUtil {
 		try{
 			byte [] a = null;
 			FileOutputStream fout = null;
-			fout = new FileOutputStream(new File(filePath));
 			PreparedStatement preStat = null;
 			String sql = "select " + objColName + " from " + tableName + " where " + idColName + " = ?";   
 			preStat = conn.prepareStatement(sql);   		
@@ -455,6 +455,8 @@ public class ObjectToDbUtil {
 				a = blob.getBytes(1,(int)blob.length());
 				System.out.println("字节数:"+a.length);
 			}
+			if(a == null) throw new SQLException("没有id为" + id + "的记录");
+			fout = new FileOutputStream(new File(filePath));
 			fout.write(a, 0, a.length);
 			fout.flush();
 			if(fout != null){
