@@ -270,6 +270,7 @@ public class Constructor {
 			                case java.sql.Types.DECIMAL:
 			                case java.sql.Types.INTEGER:
 			                {
+			                	if(k==java.sql.Types.INTEGER)
 			                	obj=new Integer(rs.getInt(i));		                    	
 			                    break;
 			                }
@@ -379,13 +380,14 @@ public class Constructor {
 			                case java.sql.Types.DECIMAL:
 			                case java.sql.Types.INTEGER:
 			                {
-			                	obj=new Integer(rs.getInt(i));
-			                	pClass[0]=int.class;
 			                	Class t=DBOperation.setterParamType(cObj,colName);
 			                	if(k!=java.sql.Types.INTEGER&&t!=null&&(t==BigDecimal.class||toNumber(t,null)!=null)){
 			                		obj=toNumber(t,rs.getBigDecimal(i));
 			                		if(rs.wasNull()&&!t.isPrimitive())obj=null;
 			                		pClass[0]=t;
+			                	}else{
+			                		obj=new Integer(rs.getInt(i));
+			                		pClass[0]=int.class;
 			                	}
 			                    break;
 			                }

@@ -22,8 +22,8 @@ public class ConstructorTest {
 
 	@Before
 	public void createTable() throws Exception {
-		DbDealTest.execute("drop table if exists " + TABLE + "; create table " + TABLE + " (price numeric(10,2), rate numeric);"
-				+ " insert into " + TABLE + " values (12.34, null)");
+		DbDealTest.execute("drop table if exists " + TABLE + "; create table " + TABLE + " (big numeric, price numeric(10,2), rate numeric);"
+				+ " insert into " + TABLE + " values (3000000000, 12.34, null)");
 	}
 
 	@After
@@ -32,18 +32,20 @@ public class ConstructorTest {
 		DbDealTest.execute("drop table if exists " + TABLE);
 	}
 
-	/** by setters: a NUMERIC goes into a BigDecimal setter, a NULL into a Double setter stays null */
+	/** by setters: a NUMERIC goes into a Long or BigDecimal setter, a NULL into a Double setter stays null */
 	@Test
 	public void constructFromDatabaseMSetsBigDecimalAndNull() throws Exception {
 		Amount a = (Amount) Constructor.ConstructFromDatabaseM(con, "select * from " + TABLE, Amount.class.getName()).get(0);
+		assertEquals(Long.valueOf(3000000000L), a.getBig());
 		assertEquals(new BigDecimal("12.34"), a.getPrice());
 		assertNull(a.getRate());
 	}
 
-	/** by declared fields: a NULL into a Double field stays null */
+	/** by declared fields: the same, a number past int into a Long field */
 	@Test
 	public void constructFromDatabaseFLeavesNullInAWrapperField() throws Exception {
 		Amount a = (Amount) Constructor.ConstructFromDatabaseF(con, "select * from " + TABLE, Amount.class.getName()).get(0);
+		assertEquals(Long.valueOf(3000000000L), a.getBig());
 		assertEquals(new BigDecimal("12.34"), a.getPrice());
 		assertNull(a.getRate());
 	}
