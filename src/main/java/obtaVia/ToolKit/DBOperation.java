@@ -189,6 +189,37 @@ public class DBOperation {
         return null;
     }
 
+    /**
+     * NUMERIC、DECIMAL、INTEGER列按set方法的参数类型pt取值: float、double、long、BigDecimal, 其它按int;
+     * 包装类型遇到SQL NULL得null. 取值的类型放进pClass[0]
+     */
+    static Object readNumber(ResultSet rs, int i, Class pt, Class[] pClass) throws SQLException{
+        Object obj;
+        if (pt==Float.class||pt==float.class){
+            obj=new Float(rs.getFloat(i));
+            pClass[0]=pt;
+        }
+        else if (pt==Double.class||pt==double.class){
+            obj=new Double(rs.getDouble(i));
+            pClass[0]=pt;
+        }
+        else if (pt==Long.class||pt==long.class){
+            obj=new Long(rs.getLong(i));
+            pClass[0]=pt;
+        }
+        else if (pt==java.math.BigDecimal.class){
+            obj=rs.getBigDecimal(i);
+            pClass[0]=pt;
+        }
+        else{
+            obj=new Integer(rs.getInt(i));
+            pClass[0]=int.class;
+        }
+        if (rs.wasNull()&&!pClass[0].isPrimitive())
+            obj=null;
+        return obj;
+    }
+
     public static Object readResultSet(ResultSet rs, String className, boolean isMulti)
         throws Exception{
         Object nObj=null;
@@ -262,29 +293,7 @@ public class DBOperation {
                     case Types.NUMERIC:
                     case Types.INTEGER:
                     case Types.DECIMAL:{
-                        Class pt=setterParamType(cObj, colName);
-                        if (pt==Float.class||pt==float.class){
-                            obj=new Float(rs.getFloat(i));
-                            pClass[0]=pt;
-                        }
-                        else if (pt==Double.class||pt==double.class){
-                            obj=new Double(rs.getDouble(i));
-                            pClass[0]=pt;
-                        }
-                        else if (pt==Long.class||pt==long.class){
-                            obj=new Long(rs.getLong(i));
-                            pClass[0]=pt;
-                        }
-                        else if (pt==java.math.BigDecimal.class){
-                            obj=rs.getBigDecimal(i);
-                            pClass[0]=pt;
-                        }
-                        else{
-                            obj=new Integer(rs.getInt(i));
-                            pClass[0]=int.class;
-                        }
-                        if (rs.wasNull()&&!pClass[0].isPrimitive())
-                            obj=null;
+                        obj=readNumber(rs, i, setterParamType(cObj, colName), pClass);
                         break;
                     }
                     case Types.FLOAT:{

@@ -216,25 +216,7 @@ public class DataBase {
 				case Types.INTEGER:
 				case Types.DECIMAL:
 				case Types.NUMERIC:
-					Class pt = DBOperation.setterParamType(entity, colName);
-					if (pt == Float.TYPE || pt == Float.class) {
-						colValue = new Float(resultSet.getFloat(loop));
-						clazs[0] = pt;
-					} else if (pt == Double.TYPE || pt == Double.class) {
-						colValue = new Double(resultSet.getDouble(loop));
-						clazs[0] = pt;
-					} else if (pt == Long.TYPE || pt == Long.class) {
-						colValue = new Long(resultSet.getLong(loop));
-						clazs[0] = pt;
-					} else if (pt == java.math.BigDecimal.class) {
-						colValue = resultSet.getBigDecimal(loop);
-						clazs[0] = pt;
-					} else {
-						colValue = new Integer(resultSet.getInt(loop));
-						clazs[0] = Integer.TYPE;
-					}
-					if (resultSet.wasNull() && !clazs[0].isPrimitive())
-						colValue = null;
+					colValue = DBOperation.readNumber(resultSet, loop, DBOperation.setterParamType(entity, colName), clazs);
 					break;
 				case Types.FLOAT:
 					colValue = new Float(resultSet.getFloat(loop));

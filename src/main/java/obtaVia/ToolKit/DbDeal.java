@@ -262,25 +262,7 @@ public class DbDeal {
 				case Types.NUMERIC:
 				case Types.DECIMAL:
 				case Types.INTEGER:
-					Class pt = DBOperation.setterParamType(cObj, colName);
-					if (pt == float.class || pt == Float.class) {
-						obj = new Float(rs.getFloat(i));
-						pClass[0] = pt;
-					} else if (pt == double.class || pt == Double.class) {
-						obj = new Double(rs.getDouble(i));
-						pClass[0] = pt;
-					} else if (pt == long.class || pt == Long.class) {
-						obj = new Long(rs.getLong(i));
-						pClass[0] = pt;
-					} else if (pt == java.math.BigDecimal.class) {
-						obj = rs.getBigDecimal(i);
-						pClass[0] = pt;
-					} else {
-						obj = new Integer(rs.getInt(i));
-						pClass[0] = int.class;
-					}
-					if (rs.wasNull() && !pClass[0].isPrimitive())
-						obj = null;
+					obj = DBOperation.readNumber(rs, i, DBOperation.setterParamType(cObj, colName), pClass);
 					break;
 				case Types.OTHER:
 				default:
