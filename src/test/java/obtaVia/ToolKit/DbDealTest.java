@@ -136,6 +136,13 @@ public class DbDealTest {
 		assertAmount(DBOperation.read(con, "select * from " + AMOUNT, Amount.class.getName()));
 	}
 
+	/** Constructor, by setters and by declared fields */
+	@Test
+	public void constructorReadsNumericIntoLongBigDecimalAndNull() throws Exception {
+		assertAmount(Constructor.ConstructFromDatabaseM(con, "select * from " + AMOUNT, Amount.class.getName()));
+		assertAmount(Constructor.ConstructFromDatabaseF(con, "select * from " + AMOUNT, Amount.class.getName()));
+	}
+
 	static void assertAmount(Vector read) {
 		Amount a = (Amount) read.get(0);
 		assertEquals(Long.valueOf(3000000000L), a.getBig());

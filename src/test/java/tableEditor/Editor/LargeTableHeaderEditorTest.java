@@ -227,11 +227,16 @@ public class LargeTableHeaderEditorTest {
 		assertEquals(1, canvas.getLargeTableHeader().getNodeList().size());
 	}
 
-	/** 退出 asks about the open header first: 取消 keeps the editor shown with its header, 否 disposes the editor */
+	/** 退出 and the window's close box ask about the open header first: 取消 keeps the editor shown with its header, 否 disposes the editor */
 	@Test
 	public void exitAsksToSaveTheOpenHeader() throws Exception {
 		click(menuItem(editor, "大表头", "新建大表头"));
 		click(menuItem(editor, "大表头", "退出"));
+		click(button(window("消息框"), "取消"));
+		sync();
+		assertTrue(editor.isShowing());
+		assertNotNull(canvas.getLargeTableHeader());
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING));
 		click(button(window("消息框"), "取消"));
 		sync();
 		assertTrue(editor.isShowing());
@@ -241,18 +246,6 @@ public class LargeTableHeaderEditorTest {
 		sync();
 		assertFalse(editor.isDisplayable());
 		assertNull(canvas.getLargeTableHeader());
-	}
-
-	/** 取消 in the question of the window's close box keeps the header */
-	@Test
-	public void cancelledWindowCloseKeepsTheHeader() throws Exception {
-		click(menuItem(editor, "大表头", "新建大表头"));
-		sync();
-		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING));
-		click(button(window("消息框"), "取消"));
-		sync();
-		assertTrue(editor.isShowing());
-		assertNotNull(canvas.getLargeTableHeader());
 	}
 
 	/** without a database connection 打开大表头 and 选表头 still show their dialogs, with the error */
