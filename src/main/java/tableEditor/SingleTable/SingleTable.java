@@ -370,6 +370,9 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 		this.scrollSingleTable.getJComBox().addItemListener(itemListener);
 		this.scrollSingleTable.getJCheckBox().addItemListener(itemListener);
 		setSize(32,32);
+		if(templete == null){//模板号为-1时无模板, 由changeTable给出
+			return;
+		}
 		tableWidth = templete.getWidth();
 		tableHeight = templete.getHeight();
 		int seqNum = 0;//如果值编号顺序，每个结点一个不同的编号
@@ -878,6 +881,9 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 			setScroll();
 			isfirst = false;
 		}
+		if(templete == null){
+			return;
+		}
 		templete.draw(g);
 		if(tableObj == null){
 			return;
@@ -938,11 +944,11 @@ public class SingleTable extends JComponent implements PrintModel, TableModel,Ov
 	}
 
 	private int getPrefferWidth(){
-		return (templete.getWidth() + begX * 2);
+		return (getTempleteWidth() + begX * 2);
 	}
 	
 	private int getPrefferHeight(){
-		int height = templete.getHeight() + begY * 2;
+		int height = getTempleteHeight() + begY * 2;
 		return height;
 	}
 	

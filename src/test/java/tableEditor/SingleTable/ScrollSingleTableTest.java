@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -30,6 +31,7 @@ import org.junit.Test;
 
 import tableEditor.DataDeal.DBDeal;
 import tableEditor.MutilTable.GridTemplates;
+import tableEditor.Editor.Th;
 import tableEditor.Editor.ThNode;
 import tableEditor.Impl.SingleTableDataChange;
 
@@ -165,6 +167,23 @@ public class ScrollSingleTableTest {
 			}
 		});
 		assertEquals(pages[0], pages[1]);// a refresh does not make the printed form longer
+	}
+
+	@Test
+	public void formWithoutTemplateTakesTheOneChangeTableGives() throws Exception {
+		final Voucher v = new Voucher();
+		final Hashtable tableDb = GridTemplates.tableDb(GridTemplates.form(), 1);
+		final ScrollSingleTable form = new ScrollSingleTable(v, tableDb, -1);// -1: no template yet
+		final SingleTable table = form.getSingleTable();
+		onEdt(new Runnable() {
+			public void run() {
+				table.paintComponent(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB).getGraphics());
+				form.changeTable(v, Th.readTh(0, 0, tableDb, 1), null);
+			}
+		});
+		show(form);
+		click(table, cell(table, "name"), 1);
+		assertEquals("张三", form.getJTextField().getText());
 	}
 
 	@Test
