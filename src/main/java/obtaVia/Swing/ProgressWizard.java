@@ -9,6 +9,8 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -38,6 +40,7 @@ public class ProgressWizard
 	private String tip = "";
 	private Runnable runnable;
 	private boolean isTipChange = true;
+	private Object selectedOption = null;
 
 	private ProgressWizard(){
 		
@@ -119,7 +122,14 @@ public class ProgressWizard
 	  if(pnButton==null){
 	   pnButton = new JPanel();
 	   for(int i=0;i<option.length;i++){
+		final Object opt = option[i];
 		JButton aButton = new JButton(option[i].toString());
+		aButton.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent e){
+				selectedOption = opt;
+				setVisible(false);
+			}
+		});
 		if(i==originalOptId)
 			aButton.requestFocus(); 
 		pnButton.add(aButton);
@@ -168,6 +178,11 @@ public class ProgressWizard
      tip = currentTip;
      isTipChange = true;
      SwingUtilities.invokeLater(runnable);  
+   }
+   
+   /** 用户按下的按钮对应的选项, 未按时为null */
+   public Object getSelectedOption(){
+     return selectedOption;
    }
    
    public void setValue(int v){

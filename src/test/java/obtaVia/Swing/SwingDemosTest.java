@@ -2,6 +2,7 @@ package obtaVia.Swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
@@ -242,6 +243,24 @@ public class SwingDemosTest {
 		assertEquals("正在读文件", ((JLabel) pn2Disc.getComponent(0)).getText());
 		assertEquals(4, ((JProgressBar) pn2Disc.getComponent(1)).getValue());
 		assertFalse(wizard.getContentPane().getComponent(1).isVisible()); // 这个构造不显示按钮
+		wizard.dispose();
+	}
+
+	/** ProgressWizard: 按下 Cancel 关闭对话框, 调用者能读到这个选择 */
+	@Test
+	public void progressWizardCancelIsChosen() throws Exception {
+		JFrame owner = new JFrame();
+		frame = owner;
+		final ProgressWizard wizard = new ProgressWizard(JProgressBar.HORIZONTAL, 0, 10, "进度", null, 0, owner);
+		wizard.setVisible(true);
+		assertNull(wizard.getSelectedOption());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JButton) ((JPanel) wizard.getContentPane().getComponent(1)).getComponent(0)).doClick();
+			}
+		});
+		assertEquals("Cancel", wizard.getSelectedOption());
+		assertFalse(wizard.isVisible());
 		wizard.dispose();
 	}
 }
