@@ -3117,16 +3117,16 @@ public final class CommonTools
 			count++;
 		}
 		
-		// 把数据从tmp插入到当前行
-		int begI = list.indexOf(obj); // 当前行位置 找出当前车次指针 
-		if (begI < 0) begI = 0;
+		// 把数据从tmp插入到当前行后
+		int begI = list.indexOf(obj) + 1; // 当前行之后的位置 找出当前车次指针 
+		if (begI < 1) begI = row - upCount + 1; // 当前行也被选中时, 放回它原来的位置
 		
 		for (int i = 0; i < loop; i++)
 		{
 			list.add(begI + i, tmp.remove(0));
 		}
 		
-		return row-upCount;
+		return begI;
 	}
 	
 	

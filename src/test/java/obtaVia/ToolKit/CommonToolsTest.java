@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -30,7 +31,7 @@ public class CommonToolsTest {
 		assertTrue(text, text.contains("\n一八\n"));
 		// isRightTime: 夜班跨零点, 夜班当日, 白班晚于分班, 白班跨分班, 白班正常, 白班倒置
 		assertTrue(text, text.contains("\ntrue\ntrue\nfalse\nfalse\ntrue\nfalse\n[1, 2, 3"));
-		assertTrue(text, text.contains("\n[4, 5, 1, 2, 3, 6, 7, 8, 9, 10]\n"));
+		assertTrue(text, text.contains("\n[4, 5, 6, 1, 2, 3, 7, 8, 9, 10]\n"));// adjustList: 选择行插到当前行后
 	}
 
 	@Test
@@ -48,6 +49,14 @@ public class CommonToolsTest {
 		assertFalse(CommonTools.isRightTime("21:00", "08:59", 1, "21:00", 720));
 		assertTrue(CommonTools.isRightTime("21:00", "08:59", 1, "21:00", 30));
 		assertFalse(CommonTools.isRightTime("21:10", "21:30", 1, "21:00", 30));
+	}
+
+	/** adjustList: 当前行也被选中时, 选择行留在它原来的位置, 返回插入行 */
+	@Test
+	public void adjustListWithTheCurrentRowChosenKeepsItsPlace() {
+		List list = new ArrayList(Arrays.asList("1", "2", "3", "4", "5", "6"));
+		assertEquals(2, CommonTools.adjustList(list, new int[] { 1, 3 }, 3));
+		assertEquals("[1, 3, 2, 4, 5, 6]", list.toString());
 	}
 
 	/** merginSortQueue 不丢比 destination 都大的值; floatTostr 与 intToFixLengthString 的格式设置互不影响 */
